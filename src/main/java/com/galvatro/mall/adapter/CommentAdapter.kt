@@ -1,0 +1,6 @@
+package com.galvatro.mall.adapter
+
+/**
+ * Declared with no members, body or constructor parameters.
+ */
+class CommentAdapter

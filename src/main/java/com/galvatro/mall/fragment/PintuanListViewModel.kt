@@ -1,0 +1,10 @@
+package com.galvatro.mall.fragment
+
+import android.arch.lifecycle.ViewModel
+
+/**
+ * Plain ViewModel that declares no state and makes no requests.
+ */
+class PintuanListViewModel : ViewModel() {
+
+}
