@@ -10,6 +10,8 @@ inline fun String.moneyFormat():String {
     return NumberFormatUtils.getInstance().format(Utils.parseDouble(this))
 }
 
+@JvmName("moneyFormatOf") inline fun moneyFormat(s: String) = s.moneyFormat()
+
 /**
  * Unparseable, empty or out-of-range text returns 0 instead of throwing.
  */

@@ -23,6 +23,7 @@ class BargainDetailsActivity : AppCompatActivity(){
         // buildIntent.
         logId = intent.getStringExtra(INTENT_PARAM_LOGID)
         detailsViewModel = ViewModelProviders.of(this).get(BargainDetailsViewModel::class.java)
+        logId?.let { detailsViewModel.requestBargainId(it) }
     }
 
     companion object {

@@ -82,7 +82,7 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
     val TAG = PintuanGoodsDetailsActivity::class.java.simpleName
     lateinit var viewModel: GoodsDetailViewModel
     lateinit var goodsDetail: GoodsDetailsBean
-    var productId: String? = "13"
+    val productId: String? by lazy { intent.getStringExtra(INTENT_PARAM_PRODUCTID) }
     /**
      * Every action button sets a String tag from BUTTON_ACTION_*. Any view given this listener
      * with a non-String tag would fail the cast.
@@ -479,7 +479,7 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
         val joinCount = pintuanGroupInfo.count.toIntValue()
         view.findViewById<TextView>(R.id.tvTip).text = getString(R.string.mall_差人format, count - joinCount)
         // An unparseable end_time falls back to deadline 0.
-        view.findViewById<CountdownView>(R.id.cvTime).setDeadline(pintuanGroupInfo.end_time.toLongOrNull() ?: 0)
+        view.findViewById<CountdownView>(R.id.cvTime).setDeadline((pintuanGroupInfo.end_time.toLongOrNull() ?: 0) * 1000)
         view.findViewById<View>(R.id.tvJoin).setOnClickListener {
             showJoinGroupDialog(pintuanGroupInfo)
         }
@@ -492,7 +492,7 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun showMoreGroupDialog(pintuanInfo: PintuanInfoBean) {
         val dialog = PinTuanListDialog(this, pintuanInfo.groups)
-        dialog.setJoinGroupListener {
+        dialog.joinGroupListener = {
             showJoinGroupDialog(it)
         }
         dialog.show()
@@ -546,7 +546,7 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
     private fun showSpecificationsDialog() {
         val dialog = SpecificationsDialog(this)
         // A non-numeric length is passed as 0.
-        dialog.setData(goodsDetail.length.toIntOrNull() ?: 0, goodsDetail.stock_items, goodsDetail.attrgroups, goodsDetail.max_price, goodsDetail.max_price)
+        dialog.setData(goodsDetail.length.toIntOrNull() ?: 0, goodsDetail.stock_items, goodsDetail.attrgroups, goodsDetail.max_price, goodsDetail.min_price)
         dialog.show()
     }
 }

@@ -22,6 +22,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.galvatro.mall.dialog.ActivityDetailDialog
 import com.galvatro.mall.dialog.SpecificationsDialog
 import com.galvatro.mall.holder.NetWorkImageHolderView
+import com.galvatro.mall.model.PhotoInfoBean
 import com.galvatro.mall.model.TabEntity
 import com.galvatro.mall.widget.CircleImage
 import com.galvatro.waimai.R
@@ -134,9 +135,9 @@ class QiangGouGoodsDetailActivity : AppCompatActivity() {
                 shareBottomFragment.show()
             }
         })
-        val imageList = ArrayList<Int>()
-        imageList.add(R.mipmap.mall_pic_goods)
-        val convenientBanner = ConvenientBanner<Int>(this)
+        val imageList = ArrayList<PhotoInfoBean>()
+        imageList.add(PhotoInfoBean("android.resource://$packageName/${R.mipmap.mall_pic_goods}"))
+        val convenientBanner = ConvenientBanner<PhotoInfoBean>(this)
         convenientBanner.setPages(object : CBViewHolderCreator<NetWorkImageHolderView> {
             override fun getLayoutId(): Int {
                 return R.layout.mall_item_image_layout

@@ -22,6 +22,11 @@ import java.util.LinkedHashMap
 import kotlin.jvm.JvmStatic
 
 class BargainListAdapter(context: Context) : BaseRvAdapter<BargainItemBean>(context) {
+    var actionListener: ActionListener? = null
+
+    interface ActionListener {
+        fun onAction(item: BargainItemBean, buttonKey: String)
+    }
 
         companion object {
             @JvmStatic

@@ -15,13 +15,13 @@ class CouponsListAdapter(context: Context) : BaseRvAdapter<CouponseInterface>(co
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val couponseInterface = data[position]
         val tvTitle = holder.getView(R.id.tv_title) as TextView
-        tvTitle.text = couponseInterface.title
+        tvTitle.text = couponseInterface.getTitle()
         val tvDescription = holder.getView(R.id.tv_description) as TextView
-        tvDescription.text = couponseInterface.description
+        tvDescription.text = couponseInterface.getDescription()
         val ivSelect=holder.getView(R.id.iv_select) as ImageView
         // Only the row whose uniqueId equals selectedUniqueId is marked. Changing the field shows
         // only after rows are rebound.
-        ivSelect.isSelected=couponseInterface.uniqueId==selectedUniqueId
+        ivSelect.isSelected=couponseInterface.getUniqueId()==selectedUniqueId
         // The position is captured when the row is bound, not when it is clicked.
         holder.itemView.setOnClickListener {
             if (null!=listener) {

@@ -35,7 +35,7 @@ class ItemTypeAdapter(private var context: Context) : RecyclerView.Adapter<ItemT
         if (position == mSelectPos) {
             holder.itemView.setBackgroundColor(Color.WHITE)
         } else {
-            holder.itemView.setBackgroundColor(0xF5F5F5)
+            holder.itemView.setBackgroundColor(0xFFF5F5F5.toInt())
         }
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {

@@ -20,7 +20,8 @@ class PintuanInfoAdapter(context: Context) : BaseRvAdapter<PintuanInfoBean.Pintu
 
 
 
-        val gridLayout = holder.itemView.findViewById<ViewGroup>(R.id.grid)
+        val gridLayout = holder.itemView.findViewById<ViewGroup>(R.id.llImageContainer)
+        gridLayout.removeAllViews()
         // Adds one circular avatar per face URL to the grid.
         item.face.forEach {
             val imageView = inflater.inflate(R.layout.mall_item_pintuan_image_layout, gridLayout, false) as ImageView
@@ -32,19 +33,19 @@ class PintuanInfoAdapter(context: Context) : BaseRvAdapter<PintuanInfoBean.Pintu
         // 还差9人 剩余拼团时间
         val lackPeoplePrefix = context.getString(R.string.mall_差人format, item.number.toIntValue() - item.count.toIntValue()).toString()
         // Shows number minus count, the people still needed to fill the group.
-        holder.getView(R.id.tvTip).apply {
+        holder.getView<View>(R.id.tvTip).apply {
             val textView = this as TextView
             textView.text = lackPeoplePrefix
         }
 
-        holder.getView(R.id.countdownView).apply {
+        holder.getView<View>(R.id.cvTime).apply {
             val countdownView = this as CountdownView
             // An end_time that isn't a whole number falls back to a deadline of 0.
-            countdownView.setDeadline(item.end_time.toLongOrNull() ?: 0L)
+            countdownView.setDeadline((item.end_time.toLongOrNull() ?: 0L) * 1000)
         }
 
         // 一键参团按钮事件
-        holder.getView(R.id.btnJoin)
+        holder.getView<View>(R.id.tvJoin)
                 .setOnClickListener {
                     // Reports the position captured at bind time together with its item.
                     listener?.onItemClick(position, item)

@@ -29,7 +29,7 @@ class PinTuanListDialog(context: Context, val data: List<PintuanInfoBean.Pintuan
         }
         findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(context)
         val adapter = PintuanInfoAdapter(context).apply {
-            addData(data)
+            addData(this@PinTuanListDialog.data)
         }
         findViewById<RecyclerView>(R.id.rvList).adapter = adapter
         adapter.setOnItemClickListener(object : BaseListener<PintuanInfoBean.PintuanGroupInfo>() {

@@ -48,7 +48,7 @@ class SpecificationsDialog(context: Context) :
 
         val bottomSheet = findViewById<View>(com.github.jdsjlzx.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet)
+            behavior = BottomSheetBehavior.from(bottomSheet as FrameLayout)
         }
 
         val ivGoodsPic = findViewById<ImageView>(R.id.ivGoodsPic)
@@ -65,7 +65,7 @@ class SpecificationsDialog(context: Context) :
         val ivClose = findViewById<ImageView>(R.id.ivClose)
         ivClose.setOnClickListener { dismiss() }
 
-        adapter.setOnSelectListener {
+        adapter.onSelectListener = {
             val btConfirm = findViewById<Button>(R.id.btConfirm)
             btConfirm.isEnabled = it
 
@@ -120,7 +120,7 @@ class SpecificationsDialog(context: Context) :
         val specs: List<SpecificationsProperty> = adapter.getData()
         // "x" marks a specification group with nothing selected
         val selectedSpecKeyList = specs.mapTo(ArrayList(specs.size)) {
-            it.selectedSpecifications?.uniqueId ?: "x"
+            it.getSelectedSpecifications()?.getUniqueId() ?: "x"
         }
 
         // setData must be given a stockLength equal to the number of specification groups the
@@ -142,8 +142,8 @@ class SpecificationsDialog(context: Context) :
         } else {
             val specInfoNameSb = StringBuilder(context.getString(R.string.mall_请选择))
             for (spec in specs) {
-                if (spec.selectedSpecifications == null) {
-                    specInfoNameSb.append(spec.specificationsTitle)
+                if (spec.getSelectedSpecifications() == null) {
+                    specInfoNameSb.append(spec.getSpecificationsTitle())
                     specInfoNameSb.append(",")
                 }
             }
@@ -158,10 +158,10 @@ class SpecificationsDialog(context: Context) :
         // Because an "x" anywhere enables everything, an option can only be disabled once every
         // other group has a selection.
         for ((index, specBean) in specs.withIndex()) {
-            for (spec in specBean.specifications) {
+            for (spec in specBean.getSpecifications()) {
                 val testList = ArrayList(selectedSpecKeyList)
-                testList[index] = spec.uniqueId
-                spec.specificationsEnable = judgeSelectEnable(testList)
+                testList[index] = spec.getUniqueId()
+                spec.setSpecificationsEnable(judgeSelectEnable(testList))
             }
         }
     }

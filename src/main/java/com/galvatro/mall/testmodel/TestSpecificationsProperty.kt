@@ -16,12 +16,13 @@ class TestSpecificationsProperty(val title: String, val specificationsList: List
      * Selecting one detail deselects every other item in specificationsList; assigning null clears
      * them all.
      */
-    override var selectedSpecifications: SpecificationsDetail? = null
-        set(value) {
-            field = value
+    private var current: SpecificationsDetail? = null
+    override fun getSelectedSpecifications() = current
+    override fun setSelectedSpecifications(detail: SpecificationsDetail?) {
+        current = detail
             specificationsList.forEach {
                 // Matching uses equals, so equal details are all marked selected.
-                it.isSelected = it == value
+                it.setSelected(it == detail)
             }
         }
     var selected:SpecificationsDetail? = null

@@ -409,7 +409,6 @@ public class ToPayNewActivity extends PayActivity implements OnRequestSuccessCal
                     return;
                 } else {
                     tvCover.setVisibility(View.GONE);
-                    ivMoney.setSelected(true);
                 }
             case R.id.cl_ali:
             case R.id.cl_wechat:

@@ -95,7 +95,7 @@ class PaymentDialog constructor(
 
     private fun intiClickEvent() {
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
-        findViewById<ConstraintLayout>(R.id.clMoney).setOnClickListener(this)
+        if (balance > 0) findViewById<ConstraintLayout>(R.id.clMoney).setOnClickListener(this)
         findViewById<ConstraintLayout>(R.id.clAli).setOnClickListener(this)
         findViewById<ConstraintLayout>(R.id.clWechat).setOnClickListener(this)
         findViewById<ConstraintLayout>(R.id.clWechatFriend).setOnClickListener(this)

@@ -1,0 +1,6 @@
+package com.galvatro.common.listener;
+
+public abstract class BaseListener<T> {
+    public void onItemClick(int position, T data) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.galvatro.mall.fragment
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/** Inflates getLayoutRes(), runs initViews() on the new view and lazyLoads() once the page is first visible. */
+abstract class LazyFragment : Fragment() {
+    private var loaded = false
+
+    abstract fun getLayoutRes(): Int
+    abstract fun initViews()
+    abstract fun lazyLoads()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(getLayoutRes(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        loadIfVisible()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        loadIfVisible()
+    }
+
+    private fun loadIfVisible() {
+        if (!loaded && userVisibleHint && view != null) {
+            loaded = true
+            lazyLoads()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.galvatro.mall.model
+
+/** Reply of mall/huodong/cut/cutlog_detail; no field is read yet. */
+class BargainDetailBean

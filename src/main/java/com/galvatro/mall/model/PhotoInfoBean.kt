@@ -1,0 +1,4 @@
+package com.galvatro.mall.model
+
+/** A goods photo, also a banner page. */
+class PhotoInfoBean(val photo: String? = null)
