@@ -168,9 +168,9 @@ public class BackendServer {
         }
     }
 
-    /** Usage: BackendServer [port] (default 8080). */
+    /** Usage: BackendServer [port] (default: system property backend.port, else 8080). */
     public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080));
         System.out.println("backend stand-in listening on http://127.0.0.1:" + server.port() + "/");
     }
 }
