@@ -3,8 +3,4 @@ package com.galvatro.common.model;
 /** Pay data of client/payment/order: go_order_detail "1" when the order is already settled. */
 public class Data_WaiMai_PayOrder {
     public String go_order_detail;
-    public String order_id;
-    public String code;
-    public String amount;
-    public String trade_no;
 }

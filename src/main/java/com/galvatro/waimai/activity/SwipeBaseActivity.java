@@ -111,6 +111,13 @@ public abstract class SwipeBaseActivity extends BaseActivity {
         post("detail", null, null);
     }
 
+    /** Back from a screen an action opened (the review, say): the order as it now is. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        post("detail", null, null);
+    }
+
     /** Posts client/waimai/order/{path} for this order; the reply is the order as it now is. */
     void post(String path, String key, String value) {
         JsonObject body = new JsonObject();

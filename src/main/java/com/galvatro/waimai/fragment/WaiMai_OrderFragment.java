@@ -2,7 +2,6 @@ package com.galvatro.waimai.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,17 +23,14 @@ import static com.galvatro.waimai.activity.SwipeBaseActivity.str;
 
 /**
  * The orders tab: the member's orders from client/waimai/order/items; a tap opens the order's
- * details. Reloads whenever it is shown and on pull.
+ * details. Reloads whenever it is shown.
  */
 public class WaiMai_OrderFragment extends Fragment {
-    private SwipeRefreshLayout srlOrder;
     private BaseRvAdapter<JsonObject> adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_waimai_order, container, false);
-        srlOrder = view.findViewById(R.id.srl_order);
-        srlOrder.setOnRefreshListener(this::load);
         adapter = new BaseRvAdapter<JsonObject>(getContext()) {
             @Override
             public int getLayoutResourceId(int viewType) {
@@ -50,7 +46,7 @@ public class WaiMai_OrderFragment extends Fragment {
                 holder.itemView.setOnClickListener(v -> startActivity(SwipeBaseActivity.detailIntent(context, str(o, "order_id"))));
             }
         };
-        ((RecyclerView) view.findViewById(R.id.rv_order)).setAdapter(adapter);
+        ((RecyclerView) view).setAdapter(adapter);
         return view;
     }
 
@@ -72,16 +68,9 @@ public class WaiMai_OrderFragment extends Fragment {
                     @Override
                     public void onSuccess(String url, BaseResponse<JsonObject> data) {
                         if (!isAdded()) return;
-                        srlOrder.setRefreshing(false);
                         adapter.data.clear();
                         for (JsonElement e : data.getData().getAsJsonArray("items")) adapter.data.add(e.getAsJsonObject());
                         adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onFailure(String url, String message) {
-                        srlOrder.setRefreshing(false);
-                        super.onFailure(url, message);
                     }
                 });
     }

@@ -1,0 +1,80 @@
+package com.galvatro.waimai.activity;
+
+import static com.galvatro.TestSupport.click;
+import static com.galvatro.TestSupport.server;
+import static com.galvatro.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvatro.TestSupport;
+import com.galvatro.waimai.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Checkout from a cart: the stand-in's totals, a red packet chosen, the order created and the payment page opened. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmOrderActivityTest {
+    @After
+    public void tearDown() {
+        TestSupport.stopServer();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Picks item i of the latest single-choice dialog, checking its title. */
+    static void choose(int i, String title) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(title, list.getAdapter().getItem(i));
+        list.performItemClick(null, i, i);
+    }
+
+    @Test
+    public void checkoutWithARedPacketOpensThePaymentPage() throws Exception {
+        TestSupport.startServer();
+        TestSupport.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putExtra(ConfirmOrderActivity.SHOP_ID, "1").putExtra(ConfirmOrderActivity.CART, "[{\"product_id\":\"1\",\"num\":2}]");
+        ConfirmOrderActivity a = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        // 2 × 18.00 + packing 2 × 1.00 + delivery 3.00
+        waitFor(() -> text(a, R.id.tv_tobePaid).equals("¥41.00"));
+        assertEquals("老王面馆", text(a, R.id.tv_shop_name));
+        assertEquals("¥3.00", text(a, R.id.tv_delivery_fee));
+        assertEquals("南京东路200号3号楼101", text(a, R.id.tv_address));
+
+        click(a.findViewById(R.id.ll_red));
+        choose(1, "满减红包 -¥4.00");
+        waitFor(() -> text(a, R.id.tv_tobePaid).equals("¥37.00"));
+        assertEquals("满减红包 -¥4.00", text(a, R.id.tv_red));
+
+        ((EditText) a.findViewById(R.id.et_message)).setText("少放辣");
+        click(a.findViewById(R.id.tv_toPay));
+        waitFor(a::isFinishing);
+        JsonArray orders = server.data.getAsJsonArray("orders");
+        JsonObject o = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("37.00", o.get("amount").getAsString());
+        assertEquals("少放辣", o.get("intro").getAsString());
+        assertEquals("0", o.get("state").getAsString());
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(ToPayNewActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(o.get("order_id").getAsString(), pay.getStringExtra(ToPayNewActivity.ORDER_ID));
+        assertEquals(37.0, pay.getDoubleExtra(ToPayNewActivity.MONEY, 0), 0.001);
+        assertEquals(ToPayNewActivity.TO_WAIMAI, pay.getStringExtra(ToPayNewActivity.FROM));
+    }
+}
