@@ -199,28 +199,16 @@ class SpecificationsDialog(context: Context) :
     }
 
     /**
-     * Returns true while any group is unselected. Otherwise it returns false only when every id is
-     * found in the sold-out set for its own position. For example, with "1_3" sold out, ["1","3"]
-     * gives false and ["1","5"] gives true.
+     * Returns true while any group is unselected. Otherwise it returns false only when the ids
+     * joined with "_" name a sold-out stock_name. For example, with "1_3" sold out, ["1","3"]
+     * gives false and ["1","4"] gives true.
      */
     private fun judgeSelectEnable(selectedList: ArrayList<String>): Boolean {
         if (selectedList.contains("x")) {
             return true
         }
-        var index = 0
-        var enable = true
-        val iterator = selectedList.iterator()
-        while (iterator.hasNext()) {
-            val spec = iterator.next()
-            val noStockSet = noStockKeyList[index]
-            if (spec == "x") {
-                return true
-            } else {
-                enable = enable && noStockSet.contains(spec)
-            }
-            index++
-        }
-        return !enable
+        val stockInt = stockMap[selectedList.joinToString("_")]?.stock?.toIntOrNull()
+        return stockInt == null || stockInt > 0
     }
 
     override fun onStart() {
