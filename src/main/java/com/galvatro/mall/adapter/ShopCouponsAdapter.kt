@@ -68,19 +68,21 @@ class ShopCouponsAdapter : CommonRecyclerAdapter<ShopCouponsBean.ItemsBean>(R.la
         val jsonObject = JSONObject()
         jsonObject.put("coupon_id", item.coupon_id)
         HttpUtils.postWithObserver("mall/coupon/get_coupon", jsonObject.toString())
-                .map(object : GsonConvertForRx<BaseResponse<Any>>() {})
+                .map(object : GsonConvertForRx<BaseResponse<ShopCouponsBean.ItemsBean>>() {})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Subscriber<BaseResponse<Any>> {
+                .subscribe(object : Subscriber<BaseResponse<ShopCouponsBean.ItemsBean>> {
                     override fun onSubscribe(s: Subscription) {
                         // Requests an unbounded amount so the single response is delivered without
                         // further request calls.
                         s.request(Long.MAX_VALUE)
                     }
 
-                    override fun onNext(t: BaseResponse<Any>) {
+                    override fun onNext(t: BaseResponse<ShopCouponsBean.ItemsBean>) {
                         // The server message is toasted whatever status the response carries.
                         Toast.makeText(itemView.context, t.message, Toast.LENGTH_SHORT).show()
+                        // A claim that went through returns the coupon with its new receive_status.
+                        if (t.error == "0") data[data.indexOf(item)] = t.data
                     }
 
                     override fun onError(t: Throwable) {
