@@ -136,7 +136,7 @@ public class HomeFragmentTest {
 
         TestSupport.login("13800000001");
         click(home.findViewById(R.id.tv_little_address));
-        waitFor(() -> shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems() != null);
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         choose("西藏中路50号 5楼");
         waitFor(() -> ((TextView) list().getChildAt(2).findViewById(R.id.tv_item_info)).getText().toString().contains("0.1km"));
         assertEquals("西藏中路50号", text(R.id.tv_address));
