@@ -22,9 +22,15 @@ public class BargainDetailsActivityTest {
     @Test
     public void theLogIdReachesTheServerAndItsDetailComesBack() throws Exception {
         TestSupport.startServer();
+        // only log 33 is kept, so a detail comes back only when the intent's log id reached the server
+        com.google.gson.JsonArray logs = TestSupport.server.data.getAsJsonArray("mall_bargains");
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            if (!"33".equals(logs.get(i).getAsJsonObject().get("log_id").getAsString())) {
+                logs.remove(i);
+            }
+        }
         BargainDetailsActivity activity = Robolectric.buildActivity(BargainDetailsActivity.class,
                 BargainDetailsActivity.Companion.buildIntent(RuntimeEnvironment.getApplication(), "33")).setup().get();
-        // the stand-in answers data only for a log_id it has
         waitFor(() -> activity.detailsViewModel.getBargainDetailsData().getValue() != null);
     }
 }
