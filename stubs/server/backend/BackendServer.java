@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
+ * answers the paths the app posts from the data in seed.json (loaded afresh at each start) and the
+ * request. Replies are {"error":"0","message":..,"data":..}, or a non-"0" error with a message.
+ * Run alone: see README.
+ */
 package backend;
 
 import com.google.gson.Gson;
@@ -19,12 +25,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
- * answers the paths the app posts from the data in seed.json (loaded afresh at each start) and the
- * request. Replies are {"error":"0","message":..,"data":..}, or a non-"0" error with a message.
- * Run alone: see README.
- */
 public class BackendServer {
     public interface Route {
         Object handle(Call call) throws Fail;
@@ -101,7 +101,7 @@ public class BackendServer {
     }
 
     public static BackendServer start(int port) throws IOException {
-        return new BackendServer(port, System.getProperty("backend.seed", "stubs/server/backend/seed.json"));
+        return new BackendServer(port, "stubs/server/backend/seed.json");
     }
 
     public int port() {

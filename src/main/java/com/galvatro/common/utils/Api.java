@@ -5,7 +5,7 @@ package com.galvatro.common.utils;
  */
 public class Api {
     /** Base URL of the backend; every request path is appended to it. */
-    public static String BASE_URL = System.getProperty("waimai.api", "http://127.0.0.1:8080/");
+    public static String BASE_URL = "http://127.0.0.1:8080/";
 
     public static String privacy_protocol;
     public static String privacy_policy;

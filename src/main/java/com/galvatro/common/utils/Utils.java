@@ -42,10 +42,10 @@ public class Utils {
     }
 
     public static void LoadStrPicture(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context.getApplicationContext()).load(url).into(imageView);
     }
 
     public static void LoadCircslPicture(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).asBitmap().into(imageView);
+        Glide.with(context.getApplicationContext()).load(url).asBitmap().into(imageView);
     }
 }

@@ -76,7 +76,7 @@ public class ChangeScreensTest {
         activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         waitFor(() -> text(R.id.mobile_et).equals("13800000001"));
         click(activity.findViewById(R.id.verify_btn));
-        waitFor(() -> TestSupport.server.smsCodes.containsKey("13800000001"));
+        waitFor(() -> "code sent to 13800000001".equals(ShadowToast.getTextOfLatestToast()));
         type(R.id.password_et, "abc123");
         type(R.id.confirm_password_et, "abc124");
         type(R.id.verify_et, "wrong");
@@ -105,7 +105,7 @@ public class ChangeScreensTest {
 
         type(R.id.mobile_et, "13900000009");
         click(activity.findViewById(R.id.verify_btn));
-        waitFor(() -> TestSupport.server.smsCodes.containsKey("13900000009"));
+        waitFor(() -> "code sent to 13900000009".equals(ShadowToast.getTextOfLatestToast()));
         type(R.id.new_mobile_et, TestSupport.server.smsCodes.get("13900000009"));
         type(R.id.confirm_password_et, "123456");
         click(activity.findViewById(R.id.commit_btn));

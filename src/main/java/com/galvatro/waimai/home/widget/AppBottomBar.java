@@ -3,7 +3,6 @@ package com.galvatro.waimai.home.widget;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +25,7 @@ import java.util.List;
  */
 public class AppBottomBar extends LinearLayout {
     public interface OnItemClickListener {
-        /** False when the switch was refused; the bar then restores its selection. */
+        /** False when the switch was refused; the listener then calls restoreStated(). */
         boolean onClick(View v, int index, Module10Bean.ContentBean bean);
     }
 
