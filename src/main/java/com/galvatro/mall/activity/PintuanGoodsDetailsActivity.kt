@@ -386,6 +386,7 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
             val buy = LayoutInflater.from(this).inflate(R.layout.mall_item_text_layout, findViewById<LinearLayout>(R.id.llActionContainer), false) as TextView
             buy.setBackgroundColor(ContextCompat.getColor(this, R.color.mall_color_F54343))
             buy.tag = BUTTON_ACTION_BUY
+            buy.text = getString(R.string.mall_立即购买)
             buy.setOnClickListener(this)
             findViewById<LinearLayout>(R.id.llActionContainer).addView(buy)
             findViewById<TextView>(R.id.tvPrice).setTextColor(ContextCompat.getColor(this, android.R.color.white))

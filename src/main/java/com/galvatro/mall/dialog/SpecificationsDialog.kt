@@ -60,6 +60,7 @@ class SpecificationsDialog(context: Context) :
         // Only the groups present when the dialog is first created are added. setData must run
         // before the first show.
         adapter.addData(specifications)
+        setEnableByStock()
         rvList.adapter = adapter
 
         val ivClose = findViewById<ImageView>(R.id.ivClose)

@@ -22,6 +22,7 @@ import com.galvatro.common.utils.HttpUtils;
 import com.galvatro.common.utils.OnRequestSuccess;
 import com.galvatro.common.utils.Utils;
 import com.galvatro.waimai.R;
+import com.galvatro.waimai.model.ShopCart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -122,6 +123,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String url, BaseResponse<JsonObject> data) {
                 if (url.endsWith("create")) {
+                    ShopCart.get(str(params, "shop_id")).clear();
                     ToPayNewActivity.startActivity(ConfirmOrderActivity.this, str(data.getData(), "order_id"),
                             Utils.parseDouble(str(data.getData(), "amount")), ToPayNewActivity.TO_WAIMAI);
                     finish();

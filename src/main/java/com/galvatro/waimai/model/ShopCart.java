@@ -1,22 +1,32 @@
 package com.galvatro.waimai.model;
 
-import android.content.*;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
+
 import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.galvatro.common.utils.*;
+import com.galvatro.common.utils.NumberFormatUtils;
+import com.galvatro.common.utils.ToastUtil;
+import com.galvatro.common.utils.Utils;
 import com.galvatro.waimai.R;
 import com.galvatro.waimai.activity.ConfirmOrderActivity;
-import com.google.gson.*;
-import java.util.*;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /** The goods picked in each shop while the app runs, shared by the shop page and the goods detail. */
 public class ShopCart {
     private static final Map<String, ShopCart> carts = new HashMap<>();
     private final Map<String, ShopBean.Goods> goods = new LinkedHashMap<>();
     private final Map<String, Integer> nums = new HashMap<>();
-    private final String shopId;
+    public final String shopId;
 
     private ShopCart(String shopId) {
         this.shopId = shopId;
@@ -37,6 +47,17 @@ public class ShopCart {
             n += cart.count();
         }
         return n;
+    }
+
+    /** The carts that hold goods. */
+    public static List<ShopCart> filled() {
+        List<ShopCart> filled = new ArrayList<>();
+        for (ShopCart cart : carts.values()) {
+            if (cart.count() > 0) {
+                filled.add(cart);
+            }
+        }
+        return filled;
     }
 
     public int num(String productId) {
@@ -63,12 +84,28 @@ public class ShopCart {
         return n;
     }
 
+    /** Summed in cents, so that 2.20 + 3 × 6.60 is 22.00 and meets a ¥22 minimum. */
     public double total() {
-        double sum = 0;
+        long cents = 0;
         for (ShopBean.Goods g : goods.values()) {
-            sum += Utils.parseDouble(g.price) * num(g.product_id);
+            cents += Math.round(Utils.parseDouble(g.price) * 100) * num(g.product_id);
         }
-        return sum;
+        return cents / 100.0;
+    }
+
+    /** Empties the cart once its order is created. */
+    public void clear() {
+        goods.clear();
+        nums.clear();
+    }
+
+    /** Each goods' title × count, a line each. */
+    public String items() {
+        StringBuilder items = new StringBuilder();
+        for (ShopBean.Goods g : goods.values()) {
+            items.append("\n").append(g.title).append(" ×").append(num(g.product_id));
+        }
+        return items.toString();
     }
 
     /** Count, total and the minimum-order tip in a cart bar. */
@@ -89,10 +126,7 @@ public class ShopCart {
         TextView list = new TextView(sheet.getContext());
         list.setBackgroundColor(Color.WHITE);
         list.setPadding(40, 40, 40, 40);
-        list.setText(R.string.shop_cart);
-        for (ShopBean.Goods g : goods.values()) {
-            list.append("\n" + g.title + " ×" + num(g.product_id));
-        }
+        list.setText(sheet.getContext().getString(R.string.shop_cart) + items());
         sheet.showWithSheetView(list);
     }
 

@@ -114,6 +114,7 @@ public class PintuanGoodsDetailsActivityTest {
         ViewGroup actions = activity.findViewById(R.id.llActionContainer);
         assertEquals(1, actions.getChildCount());
         assertEquals(PintuanGoodsDetailsActivity.BUTTON_ACTION_BUY, actions.getChildAt(0).getTag());
+        assertEquals("立即购买", ((TextView) actions.getChildAt(0)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.clPintuanInfo).getVisibility());
 
         assertEquals("1/2", text(R.id.tvBannerIndicator));
@@ -211,6 +212,14 @@ public class PintuanGoodsDetailsActivityTest {
         assertEquals("59.00", text(root, R.id.tvGoodsPrice));
         assertEquals("红色 M", text(root, R.id.tvGoodsInfo));
         assertTrue(root.findViewById(R.id.btConfirm).isEnabled());
+
+        // One group: 黑色 (stock 8) is sold out and shows disabled before any tap.
+        open("3");
+        click(activity.findViewById(R.id.tvSpecifications));
+        dialog = (SpecificationsDialog) ShadowDialog.getLatestDialog();
+        ViewGroup colors = row(dialog, R.id.rvList, 0).findViewById(R.id.flTag);
+        assertTrue(colors.getChildAt(0).isEnabled());
+        assertFalse(colors.getChildAt(1).isEnabled());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.galvatro.TestSupport;
 import com.galvatro.waimai.R;
+import com.galvatro.waimai.model.ShopCart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -23,10 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Checkout from a cart: the stand-in's totals, a red packet chosen, the order created and the payment page opened. */
+/** Checkout from a goods page's cart: the stand-in's totals, a red packet chosen, the order created and the payment page opened. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
     @After
@@ -49,9 +49,13 @@ public class ConfirmOrderActivityTest {
     public void checkoutWithARedPacketOpensThePaymentPage() throws Exception {
         TestSupport.startServer();
         TestSupport.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
-                .putExtra(ConfirmOrderActivity.SHOP_ID, "1").putExtra(ConfirmOrderActivity.CART, "[{\"product_id\":\"1\",\"num\":2}]");
-        ConfirmOrderActivity a = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        ShopActivityTest.clearCarts();
+        Activity goods = Robolectric.buildActivity(ShopDetailActivity.class, new Intent().putExtra(ShopDetailActivity.PRODUCT_ID, "1")).setup().get();
+        waitFor(() -> text(goods, R.id.tv_shop_name).length() > 0);
+        click(goods.findViewById(R.id.tvAdd));
+        click(goods.findViewById(R.id.tvAdd));
+        click(goods.findViewById(R.id.tvSubmit));
+        ConfirmOrderActivity a = Robolectric.buildActivity(ConfirmOrderActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
         // 2 × 18.00 + packing 2 × 1.00 + delivery 3.00
         waitFor(() -> text(a, R.id.tv_tobePaid).equals("¥41.00"));
         assertEquals("老王面馆", text(a, R.id.tv_shop_name));
@@ -66,6 +70,7 @@ public class ConfirmOrderActivityTest {
         ((EditText) a.findViewById(R.id.et_message)).setText("少放辣");
         click(a.findViewById(R.id.tv_toPay));
         waitFor(a::isFinishing);
+        assertEquals(0, ShopCart.allCount());
         JsonArray orders = server.data.getAsJsonArray("orders");
         JsonObject o = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("37.00", o.get("amount").getAsString());

@@ -1,6 +1,7 @@
 package com.galvatro.waimai.activity;
 
 import static com.galvatro.TestSupport.click;
+import static com.galvatro.TestSupport.server;
 import static com.galvatro.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,6 +34,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import backend.BackendServer;
+
 /** The shop page: header, goods by category, the cart bar and what its ids open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
@@ -50,6 +53,10 @@ public class ShopActivityTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         clearCarts();
+        open();
+    }
+
+    private void open() {
         activity = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra(ShopActivity.SHOP_ID, "1")).setup().get();
         waitFor(() -> titles().size() == 6 && text(activity.findViewById(R.id.tv_notice)).equals("本店面条现煮，请耐心等待"));
     }
@@ -96,7 +103,7 @@ public class ShopActivityTest {
     }
 
     @Test
-    public void buildsACartAndSubmitsItOnceItReachesTheMinimum() {
+    public void buildsACartAndSubmitsItOnceItReachesTheMinimum() throws Exception {
         click(row("拍黄瓜").findViewById(R.id.tv_item_add));
         assertEquals("1", text(row("拍黄瓜").findViewById(R.id.tv_item_num)));
         assertEquals("¥6.00", text(R.id.tvCost));
@@ -117,6 +124,21 @@ public class ShopActivityTest {
         assertEquals("1", next.getStringExtra(ConfirmOrderActivity.SHOP_ID));
         assertEquals(JsonParser.parseString("[{'product_id':'3','num':1},{'product_id':'1','num':1}]"),
                 JsonParser.parseString(next.getStringExtra(ConfirmOrderActivity.CART)));
+
+        // 2.20 + 3 × 6.60 meets a ¥22 minimum exactly.
+        clearCarts();
+        BackendServer.find(server.data.getAsJsonArray("shops"), "shop_id", "1").addProperty("min_amount", "22");
+        BackendServer.find(server.data.getAsJsonArray("goods"), "product_id", "2").addProperty("price", "2.20");
+        BackendServer.find(server.data.getAsJsonArray("goods"), "product_id", "3").addProperty("price", "6.60");
+        open();
+        click(row("葱油拌面").findViewById(R.id.tv_item_add));
+        for (int i = 0; i < 3; i++) {
+            click(row("拍黄瓜").findViewById(R.id.tv_item_add));
+        }
+        assertEquals("¥22.00", text(R.id.tvCost));
+        assertEquals("", text(R.id.tvTips));
+        click(activity.findViewById(R.id.tvSubmit));
+        assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** The goods detail, the shop notice, the picture preview, the map in its two modes and the cart screen. */
+/** The goods detail, the shop notice, the picture preview, the map in its two modes and the cart page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
     @After
@@ -87,10 +87,23 @@ public class ShopScreensTest {
     }
 
     @Test
-    public void cartScreenOpensWithItsLayout() {
+    public void cartScreenListsEachShopsCartAndOpensItsShop() throws Exception {
+        TestSupport.startServer();
+        ShopActivityTest.clearCarts();
+        Activity noodles = open("1");
+        click(noodles.findViewById(R.id.tvAdd));
+        click(noodles.findViewById(R.id.tvAdd));
+        click(open("5").findViewById(R.id.tvAdd));
         Activity activity = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(activity.getString(R.string.shop_cart), ((TextView) layout.getChildAt(0)).getText().toString());
+        ViewGroup carts = activity.findViewById(R.id.ll_carts);
+        waitFor(() -> ((TextView) carts.getChildAt(0)).getText().toString().startsWith("老王面馆")
+                && ((TextView) carts.getChildAt(1)).getText().toString().startsWith("甜心奶茶"));
+        assertEquals("老王面馆\n牛肉面 ×2\n合计¥36.00", ((TextView) carts.getChildAt(0)).getText().toString());
+        assertEquals("甜心奶茶\n珍珠奶茶 ×1\n合计¥15.00", ((TextView) carts.getChildAt(1)).getText().toString());
+        click(carts.getChildAt(1));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra(ShopActivity.SHOP_ID));
     }
 
     private static Activity open(String productId) {
