@@ -1,16 +1,24 @@
 package com.galvatro.waimai.activity;
 
-import android.content.*;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.*;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.view.*;
-import android.widget.*;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import butterknife.ButterKnife;
+
 import com.galvatro.common.utils.Utils;
 import com.galvatro.common.widget.HackyViewPager;
 import com.galvatro.waimai.R;
-import java.util.*;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Pages through image URLs from a start index, showing "n/total". */
 public class PicturePreviewActivity extends AppCompatActivity {
@@ -19,7 +27,8 @@ public class PicturePreviewActivity extends AppCompatActivity {
 
     // Set by PicturePreviewActivity_ViewBinding.
     HackyViewPager viewPager;
-    TextView tabViewpager, save;
+    TextView tabViewpager;
+    TextView save;
 
     public static Intent intent(Context context, List<String> urls, int index) {
         return new Intent(context, PicturePreviewActivity.class).putStringArrayListExtra(URLS, new ArrayList<>(urls)).putExtra(INDEX, index);

@@ -2,24 +2,45 @@ package com.galvatro.waimai.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.*;
-import android.support.v4.app.*;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.*;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.*;
-import android.widget.*;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
 import butterknife.ButterKnife;
+
 import com.classic.common.MultipleStatusView;
 import com.coorchice.library.SuperTextView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.galvatro.common.adapter.*;
-import com.galvatro.common.utils.*;
+import com.galvatro.common.adapter.BaseRvAdapter;
+import com.galvatro.common.adapter.BaseViewHolder;
+import com.galvatro.common.utils.BaseResponse;
+import com.galvatro.common.utils.HttpUtils;
+import com.galvatro.common.utils.OnRequestSuccess;
+import com.galvatro.common.utils.Utils;
 import com.galvatro.waimai.R;
-import com.galvatro.waimai.fragment.*;
-import com.galvatro.waimai.model.*;
+import com.galvatro.waimai.fragment.ShopDetailsFragment;
+import com.galvatro.waimai.fragment.ShopEvaluationFragment;
+import com.galvatro.waimai.model.ShopBean;
+import com.galvatro.waimai.model.ShopCart;
 import com.google.gson.Gson;
+
 import java.util.Collections;
 
 /** A shop's page: its header, and tabs for its goods by category, its comments and its details; a cart bar below. */
@@ -27,11 +48,30 @@ public class ShopActivity extends AppCompatActivity {
     public static final String SHOP_ID = "shop_id";
 
     // Set by ShopActivity_ViewBinding.
-    ImageView ivShopLogo, imgCart, ivMore, mIvLive;
-    TextView tvShopName, tvShopDelivery, tvNotice, tvCount, tvCost, tvTips, tvSubmit, tvHuodongNum, tvSelected, tvOldCost, tvZiti,
-            tvBottomTip, tvDeliverPrice;
+    ImageView ivShopLogo;
+    ImageView imgCart;
+    ImageView ivMore;
+    ImageView mIvLive;
+    TextView tvShopName;
+    TextView tvShopDelivery;
+    TextView tvNotice;
+    TextView tvCount;
+    TextView tvCost;
+    TextView tvTips;
+    TextView tvSubmit;
+    TextView tvHuodongNum;
+    TextView tvSelected;
+    TextView tvOldCost;
+    TextView tvZiti;
+    TextView tvBottomTip;
+    TextView tvDeliverPrice;
     SuperTextView tvShopStatus;
-    LinearLayout llShopInfo, llNotice, headLayout, llBottom, rlBottom, llHuodong;
+    LinearLayout llShopInfo;
+    LinearLayout llNotice;
+    LinearLayout headLayout;
+    LinearLayout llBottom;
+    LinearLayout rlBottom;
+    LinearLayout llHuodong;
     Toolbar toolbar;
     CollapsingToolbarLayout collapsingToolbar;
     TabLayout toolbarTab;
@@ -40,7 +80,9 @@ public class ShopActivity extends AppCompatActivity {
     CoordinatorLayout rootLayout;
     RelativeLayout rlShopCart;
     ViewGroup anim_mask_layout;
-    BottomSheetLayout shopCartLayout, minatoLayout, formatLayout;
+    BottomSheetLayout shopCartLayout;
+    BottomSheetLayout minatoLayout;
+    BottomSheetLayout formatLayout;
     FrameLayout contentLayout;
     MultipleStatusView statusView;
     ViewFlipper marqueeView;

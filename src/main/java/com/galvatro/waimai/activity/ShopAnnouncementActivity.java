@@ -2,20 +2,29 @@ package com.galvatro.waimai.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.*;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import butterknife.ButterKnife;
+
 import com.coorchice.library.SuperTextView;
-import com.galvatro.common.utils.*;
+import com.galvatro.common.utils.BaseResponse;
+import com.galvatro.common.utils.HttpUtils;
+import com.galvatro.common.utils.OnRequestSuccess;
+import com.galvatro.common.utils.Utils;
 import com.galvatro.common.widget.RatingBar;
 import com.galvatro.waimai.R;
 import com.galvatro.waimai.model.ShopBean;
 import com.google.gson.Gson;
+
 import java.util.Collections;
 
 /** The shop's notice: name, status, rating, promotions and notice text (extra ShopActivity.SHOP_ID). */
 public class ShopAnnouncementActivity extends AppCompatActivity {
     // Set by ShopAnnouncementActivity_ViewBinding.
-    TextView tvShopName, tvAnnouncment;
+    TextView tvShopName;
+    TextView tvAnnouncment;
     SuperTextView tvShopStatus;
     RatingBar rbService;
     LinearLayout allYouhui;

@@ -5,16 +5,27 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.*;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
 import butterknife.ButterKnife;
+
 import com.classic.common.MultipleStatusView;
 import com.coorchice.library.SuperTextView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.galvatro.common.utils.*;
+import com.galvatro.common.utils.BaseResponse;
+import com.galvatro.common.utils.HttpUtils;
+import com.galvatro.common.utils.OnRequestSuccess;
+import com.galvatro.common.utils.Utils;
 import com.galvatro.common.widget.ListenerScrollView;
 import com.galvatro.waimai.R;
-import com.galvatro.waimai.model.*;
+import com.galvatro.waimai.model.ShopBean;
+import com.galvatro.waimai.model.ShopCart;
 import com.google.gson.Gson;
+
 import java.util.Collections;
 
 /** One goods: picture, price, sales, promotion and its count in the shop's cart. */
@@ -22,16 +33,47 @@ public class ShopDetailActivity extends AppCompatActivity {
     public static final String PRODUCT_ID = "product_id";
 
     // Set by ShopDetailActivity_ViewBinding.
-    ImageView ivCommPic, ivShopCall, ivBack, imgCart;
-    TextView tvCommTitle, tvCommentPrice, tvCommentSales, tvCommIntro, tvMinus, count, tvAdd, tvShopName, tvTitle, tvCost, tvTips, tvSubmit,
-            tvCount, tvGoodRate, tvActivitySymbol, tvXiangou, tvShenyu, tvOriginalPrice, tvZiti, tvBottomTip, tvSelected, tvZan, tvOldCost;
-    LinearLayout llBottom, llNormal, llGuige, llSoldOut, llActivity;
-    RelativeLayout rlShopCart, containerLayout;
+    ImageView ivCommPic;
+    ImageView ivShopCall;
+    ImageView ivBack;
+    ImageView imgCart;
+    TextView tvCommTitle;
+    TextView tvCommentPrice;
+    TextView tvCommentSales;
+    TextView tvCommIntro;
+    TextView tvMinus;
+    TextView count;
+    TextView tvAdd;
+    TextView tvShopName;
+    TextView tvTitle;
+    TextView tvCost;
+    TextView tvTips;
+    TextView tvSubmit;
+    TextView tvCount;
+    TextView tvGoodRate;
+    TextView tvActivitySymbol;
+    TextView tvXiangou;
+    TextView tvShenyu;
+    TextView tvOriginalPrice;
+    TextView tvZiti;
+    TextView tvBottomTip;
+    TextView tvSelected;
+    TextView tvZan;
+    TextView tvOldCost;
+    LinearLayout llBottom;
+    LinearLayout llNormal;
+    LinearLayout llGuige;
+    LinearLayout llSoldOut;
+    LinearLayout llActivity;
+    RelativeLayout rlShopCart;
+    RelativeLayout containerLayout;
     ListenerScrollView scrollView;
     ProgressBar progressBar;
-    BottomSheetLayout shopCartLayout, minatoSheetLayout;
+    BottomSheetLayout shopCartLayout;
+    BottomSheetLayout minatoSheetLayout;
     MultipleStatusView statusview;
-    SuperTextView tvGuige, tvGuigeNum;
+    SuperTextView tvGuige;
+    SuperTextView tvGuigeNum;
 
     private ShopBean.Goods goods;
     private ShopCart cart;

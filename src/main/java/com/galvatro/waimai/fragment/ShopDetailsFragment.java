@@ -4,25 +4,46 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.*;
-import android.view.*;
-import android.widget.*;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import butterknife.ButterKnife;
+
 import com.classic.common.MultipleStatusView;
-import com.galvatro.common.adapter.*;
-import com.galvatro.common.utils.*;
+import com.galvatro.common.adapter.BaseRvAdapter;
+import com.galvatro.common.adapter.BaseViewHolder;
+import com.galvatro.common.utils.BaseResponse;
+import com.galvatro.common.utils.HttpUtils;
+import com.galvatro.common.utils.OnRequestSuccess;
+import com.galvatro.common.utils.Utils;
 import com.galvatro.waimai.R;
-import com.galvatro.waimai.activity.*;
+import com.galvatro.waimai.activity.PicturePreviewActivity;
+import com.galvatro.waimai.activity.ShopActivity;
+import com.galvatro.waimai.activity.ShopMapActivity;
 import com.galvatro.waimai.model.ShopBean;
 import com.google.gson.Gson;
-import java.util.*;
+
+import java.util.Collections;
+import java.util.List;
 
 /** The shop tab of ShopActivity: phone, address, hours, delivery, promotions, licences and photos. */
 public class ShopDetailsFragment extends Fragment {
     // Set by ShopDetailsFragment_ViewBinding.
-    TextView tvShopPhone, tvShopAddress, tvYyPeitime, tvPeiType;
-    LinearLayout llShopPhone, llShopAddress, allYouhui;
-    RecyclerView rvQualification, rvRealScene;
+    TextView tvShopPhone;
+    TextView tvShopAddress;
+    TextView tvYyPeitime;
+    TextView tvPeiType;
+    LinearLayout llShopPhone;
+    LinearLayout llShopAddress;
+    LinearLayout allYouhui;
+    RecyclerView rvQualification;
+    RecyclerView rvRealScene;
     MultipleStatusView statusview;
     ImageView ivPlaceLogo;
 

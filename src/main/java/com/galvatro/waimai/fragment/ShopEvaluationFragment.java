@@ -3,16 +3,25 @@ package com.galvatro.waimai.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
-import android.view.*;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
 import butterknife.ButterKnife;
-import com.galvatro.common.adapter.*;
-import com.galvatro.common.utils.*;
+
+import com.galvatro.common.adapter.BaseRvAdapter;
+import com.galvatro.common.adapter.BaseViewHolder;
+import com.galvatro.common.utils.BaseResponse;
+import com.galvatro.common.utils.HttpUtils;
+import com.galvatro.common.utils.OnRequestSuccess;
+import com.galvatro.common.utils.Utils;
 import com.galvatro.common.widget.RatingBar;
 import com.galvatro.waimai.R;
 import com.galvatro.waimai.activity.ShopActivity;
 import com.galvatro.waimai.model.ShopBean;
-import com.github.jdsjlzx.recyclerview.*;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonObject;
 
 /** The comments tab of ShopActivity, a page at a time from client/waimai/shop/comment. */

@@ -5,19 +5,39 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.*;
-import android.view.*;
-import android.widget.*;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
 import butterknife.ButterKnife;
-import com.galvatro.common.adapter.*;
-import com.galvatro.common.utils.*;
+
+import com.galvatro.common.adapter.BaseRvAdapter;
+import com.galvatro.common.adapter.BaseViewHolder;
+import com.galvatro.common.utils.Auth;
+import com.galvatro.common.utils.BaseResponse;
+import com.galvatro.common.utils.HttpUtils;
+import com.galvatro.common.utils.OnRequestSuccess;
+import com.galvatro.common.utils.Utils;
 import com.galvatro.shequ.activity.LoginActivity;
 import com.galvatro.waimai.R;
-import com.galvatro.waimai.activity.*;
-import com.galvatro.waimai.model.*;
+import com.galvatro.waimai.activity.MainActivity;
+import com.galvatro.waimai.activity.ShopActivity;
+import com.galvatro.waimai.activity.ShopCartActivity;
+import com.galvatro.waimai.model.ShopBean;
+import com.galvatro.waimai.model.ShopCart;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import java.util.*;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The home tab: address, weather, categories and the nearby shops of client/waimai/index, which sorts and filters
@@ -30,12 +50,44 @@ public class HomeFragment extends Fragment {
     // Set by HomeFragment_ViewBinding.
     SmartRefreshLayout mRefreshLayout;
     NestedScrollView nsvMain;
-    RelativeLayout rlHeader, rlAppBar, rlAddressWeather, rlWeather, rlLittleSearch, rlFloatingLittleSearch, rlFloatingSmallSearch,
-            rlSmallSearchBar, rlSearchBar, rlFloatingHeader, rlFloatingSearch, rlFloatingCategories, rlPlaceholder, fbShopCar;
-    ImageView ivLocation, ivFloatingLocation, ivArrowDown, ivFloatingArrowDown, ivWeather, ivShopLogo, ivAppbarBackground, ivScale;
-    TextView tvAddress, tvDegree, tvWeather, tvAirQuality, tvLittleAddress, tvFloatingLittleAddress, tvBarrage, tvCommodityCount,
-            tvFloatingAllCategories, tvFloatingSort, tvAllCategories, tvSort;
-    LinearLayout llHotSearch, llModule, llItemCategories, llAllCategories;
+    RelativeLayout rlHeader;
+    RelativeLayout rlAppBar;
+    RelativeLayout rlAddressWeather;
+    RelativeLayout rlWeather;
+    RelativeLayout rlLittleSearch;
+    RelativeLayout rlFloatingLittleSearch;
+    RelativeLayout rlFloatingSmallSearch;
+    RelativeLayout rlSmallSearchBar;
+    RelativeLayout rlSearchBar;
+    RelativeLayout rlFloatingHeader;
+    RelativeLayout rlFloatingSearch;
+    RelativeLayout rlFloatingCategories;
+    RelativeLayout rlPlaceholder;
+    RelativeLayout fbShopCar;
+    ImageView ivLocation;
+    ImageView ivFloatingLocation;
+    ImageView ivArrowDown;
+    ImageView ivFloatingArrowDown;
+    ImageView ivWeather;
+    ImageView ivShopLogo;
+    ImageView ivAppbarBackground;
+    ImageView ivScale;
+    TextView tvAddress;
+    TextView tvDegree;
+    TextView tvWeather;
+    TextView tvAirQuality;
+    TextView tvLittleAddress;
+    TextView tvFloatingLittleAddress;
+    TextView tvBarrage;
+    TextView tvCommodityCount;
+    TextView tvFloatingAllCategories;
+    TextView tvFloatingSort;
+    TextView tvAllCategories;
+    TextView tvSort;
+    LinearLayout llHotSearch;
+    LinearLayout llModule;
+    LinearLayout llItemCategories;
+    LinearLayout llAllCategories;
     RecyclerView rvNearby;
     CardView cvIndexBarrage;
 
