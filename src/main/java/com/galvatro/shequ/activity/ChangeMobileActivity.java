@@ -23,8 +23,11 @@ import static com.galvatro.shequ.activity.PersonalActivity.text;
 public class ChangeMobileActivity extends BaseActivity {
     // Set by ChangeMobileActivity_ViewBinding (ButterKnife.bind), which also sends the clicks to onClick.
     ClearEditText mMobileEt;
-    EditText mNewMobileEt, mConfirmPasswordEt;
-    TextView mVerifyBtn, mtvPhone, tvTitle;
+    EditText mNewMobileEt;
+    EditText mConfirmPasswordEt;
+    TextView mVerifyBtn;
+    TextView mtvPhone;
+    TextView tvTitle;
     Button mCommitBtn;
     ImageView ivBack;
     LinearLayout top;

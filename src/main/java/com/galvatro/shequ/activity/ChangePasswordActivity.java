@@ -17,9 +17,13 @@ import static com.galvatro.shequ.activity.PersonalActivity.text;
 /** Sets a new password, confirmed by a code sent by SMS to the member's mobile. */
 public class ChangePasswordActivity extends BaseActivity {
     // Set by ChangePasswordActivity_ViewBinding (ButterKnife.bind), which also sends the clicks to onClick.
-    TextView tvTitle, mVerifyBtn;
+    TextView tvTitle;
+    TextView mVerifyBtn;
     ImageView ivBack;
-    EditText mMobileEt, mVerifyEt, mPasswordEt, mConfirmPasswordEt;
+    EditText mMobileEt;
+    EditText mVerifyEt;
+    EditText mPasswordEt;
+    EditText mConfirmPasswordEt;
     Button mCommitBtn;
 
     @Override

@@ -18,7 +18,8 @@ import static com.galvatro.shequ.activity.PersonalActivity.text;
 
 /** Logs in by mobile and password; the token is kept by Auth and the page closes. */
 public class LoginActivity extends BaseActivity {
-    private EditText etMobile, etPassword;
+    private EditText etMobile;
+    private EditText etPassword;
 
     public static void goLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));

@@ -40,10 +40,23 @@ public class PersonalActivity extends BaseActivity {
     private static final int PICK_FACE = 1;
 
     // Set by PersonalActivity_ViewBinding (ButterKnife.bind), which also sends the clicks to onClick.
-    TextView tvTitle, nameTv, sexTv, mobileTv, statusTv, changeTv, versionNameTv, tvExitLogin;
+    TextView tvTitle;
+    TextView nameTv;
+    TextView sexTv;
+    TextView mobileTv;
+    TextView statusTv;
+    TextView changeTv;
+    TextView versionNameTv;
+    TextView tvExitLogin;
     ImageView ivBack;
     CircleImage headIv;
-    RelativeLayout rlHeader, rlNickname, rlSex, rlPhone, rlBindWechat, rlPassword, rlCancellation;
+    RelativeLayout rlHeader;
+    RelativeLayout rlNickname;
+    RelativeLayout rlSex;
+    RelativeLayout rlPhone;
+    RelativeLayout rlBindWechat;
+    RelativeLayout rlPassword;
+    RelativeLayout rlCancellation;
 
     /** 0 male, 1 female, -1 unset: the index into R.array.account_sex. */
     private int sexIndex = -1;

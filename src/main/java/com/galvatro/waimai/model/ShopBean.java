@@ -9,9 +9,25 @@ import java.util.List;
 
 /** A shop of client/waimai/index and client/waimai/shop/detail, and the other shop-screen beans. */
 public class ShopBean {
-    public String shop_id, title, logo, phone, addr, yy_status, delivery_time, min_amount, freight, pei_type, notice, score, orders, yysj, juli;
-    public double lat, lng;
-    public List<String> photos, license;
+    public String shop_id;
+    public String title;
+    public String logo;
+    public String phone;
+    public String addr;
+    public String yy_status;
+    public String delivery_time;
+    public String min_amount;
+    public String freight;
+    public String pei_type;
+    public String notice;
+    public String score;
+    public String orders;
+    public String yysj;
+    public String juli;
+    public double lat;
+    public double lng;
+    public List<String> photos;
+    public List<String> license;
     public List<Cate> huodong;
 
     public int status() {
@@ -30,22 +46,41 @@ public class ShopBean {
 
     /** A goods category, a home category or a promotion (title only). */
     public static class Cate {
-        public String cate_id, title;
+        public String cate_id;
+        public String title;
         public List<Goods> products;
     }
 
     public static class Goods {
-        public String product_id, shop_id, title, photo, price, oldprice, xiangou, package_price, sales, intro, sale_sku, good_rate, zan;
+        public String product_id;
+        public String shop_id;
+        public String title;
+        public String photo;
+        public String price;
+        public String oldprice;
+        public String xiangou;
+        public String package_price;
+        public String sales;
+        public String intro;
+        public String sale_sku;
+        public String good_rate;
+        public String zan;
         public ShopBean shop;
     }
 
     public static class Comment {
-        public String nickname, score, content, dateline, reply;
+        public String nickname;
+        public String score;
+        public String content;
+        public String dateline;
+        public String reply;
     }
 
     public static class Address {
-        public String addr, house;
-        public double lat, lng;
+        public String addr;
+        public String house;
+        public double lat;
+        public double lng;
     }
 
     /** client/waimai/index */
@@ -59,7 +94,10 @@ public class ShopBean {
     }
 
     public static class Weather {
-        public String degree, weather, air, icon;
+        public String degree;
+        public String weather;
+        public String air;
+        public String icon;
     }
 
     public static class Items<T> {
