@@ -7,8 +7,11 @@ import android.os.Looper;
 
 import com.galvatro.common.utils.Api;
 import com.galvatro.common.utils.Auth;
+import com.galvatro.waimai.model.ShopCart;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -35,6 +38,13 @@ public final class TestSupport {
     public static void click(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Empties the carts the app keeps while it runs (they outlive a test). */
+    public static void clearCarts() throws Exception {
+        Field carts = ShopCart.class.getDeclaredField("carts");
+        carts.setAccessible(true);
+        ((Map<?, ?>) carts.get(null)).clear();
     }
 
     /** Logs the member with this mobile in, as a login reply would. */

@@ -38,6 +38,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     public static final String SHOP_ID = "shop_id";
     /** The cart: a JSON array string [{"product_id":"3","num":2}, ...]. */
     public static final String CART = "cart";
+    /** Set when the cart is the shop's ShopCart, which is emptied once the order is created. */
+    public static final String FROM_CART = "from_cart";
     /** The choices sent with each preview; the server's reply gives their current values. */
     private static final String[] CHOICES = {"pei_type", "addr_id", "pei_time", "pay_type", "hongbao_id", "coupon_id", "buy_vip", "first_order"};
 
@@ -123,7 +125,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String url, BaseResponse<JsonObject> data) {
                 if (url.endsWith("create")) {
-                    ShopCart.get(str(params, "shop_id")).clear();
+                    if (getIntent().getBooleanExtra(FROM_CART, false)) {
+                        ShopCart.get(str(params, "shop_id")).clear();
+                    }
                     ToPayNewActivity.startActivity(ConfirmOrderActivity.this, str(data.getData(), "order_id"),
                             Utils.parseDouble(str(data.getData(), "amount")), ToPayNewActivity.TO_WAIMAI);
                     finish();

@@ -240,16 +240,10 @@ public abstract class SwipeBaseActivity extends BaseActivity {
                 startActivity(new Intent(this, LookMerchantEvaluationActivity.class).putExtra(ORDER_ID, orderId));
                 break;
             case "again":
-                JsonArray cart = new JsonArray();
-                for (JsonElement e : order.getAsJsonArray("items")) {
-                    JsonObject item = new JsonObject();
-                    item.add("product_id", e.getAsJsonObject().get("product_id"));
-                    item.add("num", e.getAsJsonObject().get("num"));
-                    cart.add(item);
-                }
+                // The order's items carry product_id and num, as a cart does.
                 startActivity(new Intent(this, ConfirmOrderActivity.class)
                         .putExtra(ConfirmOrderActivity.SHOP_ID, str(order, "shop_id"))
-                        .putExtra(ConfirmOrderActivity.CART, cart.toString()));
+                        .putExtra(ConfirmOrderActivity.CART, order.getAsJsonArray("items").toString()));
                 break;
             case "complain":
                 choose("投诉原因", "complain_reasons", "complain", "reason");

@@ -144,6 +144,7 @@ public class ShopCart {
             cart.add(item);
         }
         context.startActivity(new Intent(context, ConfirmOrderActivity.class)
-                .putExtra(ConfirmOrderActivity.SHOP_ID, shopId).putExtra(ConfirmOrderActivity.CART, cart.toString()));
+                .putExtra(ConfirmOrderActivity.SHOP_ID, shopId).putExtra(ConfirmOrderActivity.CART, cart.toString())
+                .putExtra(ConfirmOrderActivity.FROM_CART, true));
     }
 }

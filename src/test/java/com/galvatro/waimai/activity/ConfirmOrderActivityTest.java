@@ -49,7 +49,7 @@ public class ConfirmOrderActivityTest {
     public void checkoutWithARedPacketOpensThePaymentPage() throws Exception {
         TestSupport.startServer();
         TestSupport.login("13800000001");
-        ShopActivityTest.clearCarts();
+        TestSupport.clearCarts();
         Activity goods = Robolectric.buildActivity(ShopDetailActivity.class, new Intent().putExtra(ShopDetailActivity.PRODUCT_ID, "1")).setup().get();
         waitFor(() -> text(goods, R.id.tv_shop_name).length() > 0);
         click(goods.findViewById(R.id.tvAdd));

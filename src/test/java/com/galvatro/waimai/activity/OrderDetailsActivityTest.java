@@ -5,6 +5,7 @@ import static com.galvatro.TestSupport.server;
 import static com.galvatro.TestSupport.waitFor;
 import static com.galvatro.waimai.activity.ConfirmOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.amap.api.maps.model.LatLng;
 import com.galvatro.TestSupport;
 import com.galvatro.waimai.R;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +73,15 @@ public class OrderDetailsActivityTest {
         click(buttons.getChildAt(0));
         waitFor(() -> text(a, R.id.tv_order_status).equals("待评价"));
         assertEquals("3", BackendServer.find(server.data.getAsJsonArray("orders"), "order_id", "1001").get("state").getAsString());
+
+        // 再来一单 checks out the order's items; the shop's cart is not this order.
+        assertEquals("再来一单", ((TextView) buttons.getChildAt(1)).getText().toString());
+        click(buttons.getChildAt(1));
+        Intent again = shadowOf(a).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("1", again.getStringExtra(ConfirmOrderActivity.SHOP_ID));
+        assertEquals(2, JsonParser.parseString(again.getStringExtra(ConfirmOrderActivity.CART)).getAsJsonArray().size());
+        assertFalse(again.getBooleanExtra(ConfirmOrderActivity.FROM_CART, false));
     }
 
     @Test

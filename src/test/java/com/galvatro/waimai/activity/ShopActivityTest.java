@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.galvatro.TestSupport;
 import com.galvatro.waimai.R;
-import com.galvatro.waimai.model.ShopCart;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -42,17 +40,10 @@ import backend.BackendServer;
 public class ShopActivityTest {
     private ShopActivity activity;
 
-    /** Empties the carts the app keeps while it runs (they outlive a test). */
-    static void clearCarts() throws Exception {
-        java.lang.reflect.Field carts = ShopCart.class.getDeclaredField("carts");
-        carts.setAccessible(true);
-        ((Map<?, ?>) carts.get(null)).clear();
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        clearCarts();
+        TestSupport.clearCarts();
         open();
     }
 
@@ -103,42 +94,34 @@ public class ShopActivityTest {
     }
 
     @Test
-    public void buildsACartAndSubmitsItOnceItReachesTheMinimum() throws Exception {
+    public void buildsACartAndSubmitsItOnceItMeetsTheMinimumExactly() {
+        // 2.20 + 3 × 6.60 is 22.00, the shop's minimum.
+        BackendServer.find(server.data.getAsJsonArray("shops"), "shop_id", "1").addProperty("min_amount", "22");
+        BackendServer.find(server.data.getAsJsonArray("goods"), "product_id", "2").addProperty("price", "2.20");
+        BackendServer.find(server.data.getAsJsonArray("goods"), "product_id", "3").addProperty("price", "6.60");
+        open();
         click(row("拍黄瓜").findViewById(R.id.tv_item_add));
         assertEquals("1", text(row("拍黄瓜").findViewById(R.id.tv_item_num)));
-        assertEquals("¥6.00", text(R.id.tvCost));
-        assertEquals("还差¥9.00起送", text(R.id.tvTips));
+        assertEquals("¥6.60", text(R.id.tvCost));
+        assertEquals("还差¥15.40起送", text(R.id.tvTips));
         click(activity.findViewById(R.id.tvSubmit));
-        assertEquals("还差¥9.00起送", ShadowToast.getTextOfLatestToast());
+        assertEquals("还差¥15.40起送", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        click(row("牛肉面").findViewById(R.id.tv_item_add));
-        click(row("牛肉面").findViewById(R.id.tv_item_add));
-        click(row("牛肉面").findViewById(R.id.tv_item_minus));
-        assertEquals("2", text(R.id.tvCount));
-        assertEquals("¥24.00", text(R.id.tvCost));
+        click(row("葱油拌面").findViewById(R.id.tv_item_add));
+        for (int i = 0; i < 3; i++) {
+            click(row("拍黄瓜").findViewById(R.id.tv_item_add));
+        }
+        click(row("拍黄瓜").findViewById(R.id.tv_item_minus));
+        assertEquals("4", text(R.id.tvCount));
+        assertEquals("¥22.00", text(R.id.tvCost));
         assertEquals("", text(R.id.tvTips));
         click(activity.findViewById(R.id.tvSubmit));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra(ConfirmOrderActivity.SHOP_ID));
-        assertEquals(JsonParser.parseString("[{'product_id':'3','num':1},{'product_id':'1','num':1}]"),
+        assertEquals(JsonParser.parseString("[{'product_id':'3','num':3},{'product_id':'2','num':1}]"),
                 JsonParser.parseString(next.getStringExtra(ConfirmOrderActivity.CART)));
-
-        // 2.20 + 3 × 6.60 meets a ¥22 minimum exactly.
-        clearCarts();
-        BackendServer.find(server.data.getAsJsonArray("shops"), "shop_id", "1").addProperty("min_amount", "22");
-        BackendServer.find(server.data.getAsJsonArray("goods"), "product_id", "2").addProperty("price", "2.20");
-        BackendServer.find(server.data.getAsJsonArray("goods"), "product_id", "3").addProperty("price", "6.60");
-        open();
-        click(row("葱油拌面").findViewById(R.id.tv_item_add));
-        for (int i = 0; i < 3; i++) {
-            click(row("拍黄瓜").findViewById(R.id.tv_item_add));
-        }
-        assertEquals("¥22.00", text(R.id.tvCost));
-        assertEquals("", text(R.id.tvTips));
-        click(activity.findViewById(R.id.tvSubmit));
-        assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

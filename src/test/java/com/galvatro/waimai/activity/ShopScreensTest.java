@@ -89,7 +89,7 @@ public class ShopScreensTest {
     @Test
     public void cartScreenListsEachShopsCartAndOpensItsShop() throws Exception {
         TestSupport.startServer();
-        ShopActivityTest.clearCarts();
+        TestSupport.clearCarts();
         Activity noodles = open("1");
         click(noodles.findViewById(R.id.tvAdd));
         click(noodles.findViewById(R.id.tvAdd));
@@ -116,7 +116,7 @@ public class ShopScreensTest {
     @Test
     public void goodsCountChangesTheTotalAndSubmitsTheCartUnlessSoldOut() throws Exception {
         TestSupport.startServer();
-        ShopActivityTest.clearCarts();
+        TestSupport.clearCarts();
         Activity activity = open("1");
         assertEquals("牛肉面", text(activity, R.id.tv_comm_title));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_activity).getVisibility());
