@@ -1,6 +1,6 @@
 // Stand-in for ConvenientBanner (com.bigkoo.convenientbanner), not the library's code: a ViewPager whose pages are
 // built by the CBViewHolderCreator's holders from the data list; startTurning advances a page every interval
-// (back to the first at the end when canLoop). The listener gets null for the RecyclerView argument.
+// (back to the first at the end when canLoop). The listener hears of the page selected.
 package com.bigkoo.convenientbanner
 
 import android.content.Context
@@ -20,7 +20,6 @@ class ConvenientBanner<T> @JvmOverloads constructor(context: Context, attrs: Att
     private var canLoop = false
     private var interval = 0L
     private var listener: OnPageChangeListener? = null
-    private var lastScrollX = 0
     private val turn = object : Runnable {
         override fun run() {
             val count = viewPager.adapter?.count ?: 0
@@ -32,12 +31,7 @@ class ConvenientBanner<T> @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         addView(viewPager, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(state: Int) { listener?.onScrollStateChanged(null, state) }
-            override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
-                listener?.onScrolled(null, viewPager.scrollX - lastScrollX, 0)
-                lastScrollX = viewPager.scrollX
-            }
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) { listener?.onPageSelected(position) }
         })
     }

@@ -4,7 +4,7 @@ package com.bigkoo.convenientbanner.holder
 
 import android.view.View
 
-abstract class Holder<T>(val itemView: View?) {
+abstract class Holder<T>(itemView: View?) {
     abstract fun initView(itemView: View?)
     abstract fun updateUI(data: T?)
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 class LRecyclerViewAdapter(adapter: RecyclerView.Adapter<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @Suppress("UNCHECKED_CAST")
-    val innerAdapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    private val innerAdapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     init {
         innerAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -28,12 +29,14 @@ import okhttp3.Response;
  */
 public class HttpUtils {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    private static final OkHttpClient client = new OkHttpClient();
+    private static final OkHttpClient client = OkGo.getInstance().getOkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private static Call newCall(String url, String json) {
+    /** The request is tagged with tag, so that OkGo.cancelTag(tag) cancels it. */
+    private static Call newCall(Object tag, String url, String json) {
         Request.Builder builder = new Request.Builder()
                 .url(Api.BASE_URL + url)
+                .tag(tag)
                 .post(RequestBody.create(JSON, TextUtils.isEmpty(json) ? "{}" : json));
         String token = Auth.getToken();
         if (token != null) {
@@ -47,7 +50,7 @@ public class HttpUtils {
                                final OnRequestSuccessCallback callback) {
         final ProgressDialog dialog = showLoading(context, showLoading);
         callback.onBeforeAnimate();
-        newCall(url, json).enqueue(new Callback() {
+        newCall(context, url, json).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mainHandler.post(() -> {
@@ -102,7 +105,7 @@ public class HttpUtils {
     /** Emits the raw reply once; a failed request ends in onError. */
     public static Flowable<String> postWithObserver(String url, String json) {
         return Flowable.fromCallable(() -> {
-            try (Response response = newCall(url, json).execute()) {
+            try (Response response = newCall(null, url, json).execute()) {
                 return response.body().string();
             }
         });

@@ -1,10 +1,15 @@
 package com.galvatro.common.utils;
 
 import android.content.Context;
+import android.net.Uri;
+import android.util.Base64;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -47,5 +52,17 @@ public class Utils {
 
     public static void LoadCircslPicture(Context context, String url, ImageView imageView) {
         Glide.with(context.getApplicationContext()).load(url).asBitmap().into(imageView);
+    }
+
+    /** The content at uri, in Base64 without line breaks. */
+    public static String readBase64(Context context, Uri uri) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        }
     }
 }

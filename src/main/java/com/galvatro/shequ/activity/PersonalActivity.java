@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +18,7 @@ import com.galvatro.common.utils.BaseResponse;
 import com.galvatro.common.utils.HttpUtils;
 import com.galvatro.common.utils.OnRequestSuccess;
 import com.galvatro.common.utils.ToastUtil;
+import com.galvatro.common.utils.Utils;
 import com.galvatro.waimai.MyApplication;
 import com.galvatro.waimai.R;
 import com.galvatro.waimai.activity.BaseActivity;
@@ -27,8 +27,6 @@ import com.galvatro.waimai.model.MineProfileBean;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 
 import butterknife.ButterKnife;
 
@@ -200,14 +198,9 @@ public class PersonalActivity extends BaseActivity {
             return;
         }
         Uri uri = data.getData();
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+        try {
             post(this, "client/member/updateface", () -> Glide.with(getApplicationContext()).load(uri).into(headIv),
-                    "face", Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+                    "face", Utils.readBase64(this, uri));
         } catch (Exception e) {
             ToastUtil.show(e.getMessage());
         }

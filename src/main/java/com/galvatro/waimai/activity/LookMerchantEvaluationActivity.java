@@ -6,9 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,8 +30,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 
 import static com.galvatro.waimai.activity.SwipeBaseActivity.str;
 
@@ -86,15 +82,7 @@ public class LookMerchantEvaluationActivity extends BaseActivity {
         photoAdapter = new BaseRvAdapter<Uri>(this) {
             @Override
             public int getLayoutResourceId(int viewType) {
-                return 0;
-            }
-
-            @Override
-            public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ImageView image = new ImageView(parent.getContext());
-                image.setLayoutParams(new ViewGroup.LayoutParams(160, 160));
-                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                return new BaseViewHolder(image);
+                return R.layout.item_shop_photo;
             }
 
             @Override
@@ -162,12 +150,9 @@ public class LookMerchantEvaluationActivity extends BaseActivity {
 
     /** Keeps the picked image as a data URL to send with the review. */
     private void addPhoto(Uri uri) {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        try {
             String type = getContentResolver().getType(uri);
-            photos.add("data:" + (type == null ? "image/jpeg" : type) + ";base64," + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+            photos.add("data:" + (type == null ? "image/jpeg" : type) + ";base64," + Utils.readBase64(this, uri));
             photoAdapter.data.add(uri);
             photoAdapter.notifyDataSetChanged();
         } catch (Exception e) {

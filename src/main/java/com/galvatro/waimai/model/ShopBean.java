@@ -59,7 +59,6 @@ public class ShopBean {
         public String price;
         public String oldprice;
         public String xiangou;
-        public String package_price;
         public String sales;
         public String intro;
         public String sale_sku;

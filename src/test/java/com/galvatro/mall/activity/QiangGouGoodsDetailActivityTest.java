@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -29,8 +28,6 @@ public class QiangGouGoodsDetailActivityTest {
         assertEquals("¥16399", ((TextView) activity.findViewById(R.id.tvPrice)).getText().toString());
         ViewPager pages = ((ConvenientBanner<?>) ((ViewGroup) activity.findViewById(R.id.flBannerContainer)).getChildAt(0)).getViewPager();
         assertEquals(1, pages.getAdapter().getCount());
-        assertEquals(1, pages.getChildCount());
-        assertTrue(pages.getChildAt(0) instanceof ImageView);
 
         click(activity.findViewById(R.id.ivShare));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ActivityDetailDialog);

@@ -5,10 +5,7 @@ package com.amap.api.maps.model
 import com.amap.api.maps.AMap
 
 class Marker(private val map: AMap, val options: MarkerOptions) {
-    var isInfoWindowShown = false
-        private set
-
-    fun showInfoWindow() { isInfoWindowShown = true }
+    fun showInfoWindow() {}
 
     fun destroy() { map.markers.remove(this) }
 }

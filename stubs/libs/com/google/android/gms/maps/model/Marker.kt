@@ -6,8 +6,6 @@ import com.google.android.gms.maps.GoogleMap
 
 class Marker(private val map: GoogleMap, options: MarkerOptions) {
     val position = options.position
-    val title = options.title
-    val snippet = options.snippet
 
     fun remove() { map.markerList.remove(this) }
 }

@@ -4,9 +4,7 @@ package com.google.android.gms.maps.model
 class MarkerOptions {
     var position: LatLng? = null
     var title: String? = null
-    var snippet: String? = null
 
     fun position(position: LatLng) = apply { this.position = position }
     fun title(title: String?) = apply { this.title = title }
-    fun snippet(snippet: String?) = apply { this.snippet = snippet }
 }
