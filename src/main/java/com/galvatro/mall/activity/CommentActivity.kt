@@ -15,6 +15,7 @@ class CommentActivity:AppCompatActivity(){
         setContentView(R.layout.activity_comment)
         //返回
         comment_back.setOnClickListener {
+            finish()
         }
     }
 

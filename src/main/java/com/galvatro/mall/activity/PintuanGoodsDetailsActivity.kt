@@ -40,6 +40,7 @@ import com.classic.common.MultipleStatusView
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.galvatro.common.utils.JHRoute
 import com.galvatro.common.utils.Utils
 import com.galvatro.mall.adapter.EvaluationPhotoAdapter
 import com.galvatro.mall.dialog.ActivityDetailDialog
@@ -338,9 +339,9 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
         evaluationBean.photo.takeIf { it.isNotEmpty() }?.run {
             Utils.LoadCircslPicture(this@PintuanGoodsDetailsActivity, this, findViewById<CircleImage>(R.id.ivUserIcon))
         }
-        goodsDetail.commenturl?.let {
+        goodsDetail.commenturl?.let { url ->
             findViewById<TextView>(R.id.tvAllEvaluation).setOnClickListener {
-
+                JHRoute.route(url)
             }
         }
         // Photos are shown in a 4-column grid. The grid is hidden when the list is null or empty.

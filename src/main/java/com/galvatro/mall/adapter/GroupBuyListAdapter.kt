@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.galvatro.mall.activity.PintuanGoodsDetailsActivity
 import com.galvatro.mall.model.GroupBuyProductBean
 import com.galvatro.mall.widget.MultiImageLayout
 import com.galvatro.mall.widget.StrikeTextView
@@ -67,6 +68,6 @@ class GroupBuyListAdapter : CommonRecyclerAdapter<GroupBuyProductBean.ItemsBean>
     }
 
     override fun onItemClicked(itemView: View, item: GroupBuyProductBean.ItemsBean) {
-
+        itemView.context.startActivity(PintuanGoodsDetailsActivity.buildIntent(itemView.context, item.product_id))
     }
 }

@@ -6,8 +6,10 @@ import static com.galvatro.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.galvatro.mall.dialog.PintuanTipDialog;
 import com.galvatro.mall.dialog.SpecificationsDialog;
 import com.galvatro.mall.widget.CountdownView;
 import com.galvatro.waimai.R;
+import com.galvatro.waimai.activity.WebViewActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,7 +48,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** The group-buy goods page for the goods its intent names, its three button modes, groups and dialogs. */
+/** The group-buy goods page for the goods its intent names, its three button modes, groups, dialogs and all-reviews link. */
 @RunWith(RobolectricTestRunner.class)
 public class PintuanGoodsDetailsActivityTest {
     private PintuanGoodsDetailsActivity activity;
@@ -123,6 +126,11 @@ public class PintuanGoodsDetailsActivityTest {
 
         click(activity.findViewById(R.id.ivShare));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ActivityDetailDialog);
+
+        click(activity.findViewById(R.id.tvAllEvaluation));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(product("1").get("commenturl").getAsString(), web.getStringExtra(WebViewActivity.URL));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galvatro.mall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The refund reasons act as one choice under the photo list's add tile; the tapped comment filter stays opaque. */
+/** The refund reasons act as one choice under the photo list's add tile; the tapped comment filter stays opaque; back finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundAndCommentTest {
     private static void assertSelected(Activity activity, int[] ids, int selected) {
@@ -49,5 +50,7 @@ public class RefundAndCommentTest {
                 assertEquals(id == tapped ? 1f : 0.5f, activity.findViewById(id).getAlpha(), 0f);
             }
         }
+        TestSupport.click(activity.findViewById(R.id.comment_back));
+        assertTrue(activity.isFinishing());
     }
 }
