@@ -92,6 +92,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedItShowsOnePageAndGoneItDropsLateReplies() {
+        controller.recreate();
+        activity = controller.get();
+        ViewGroup newBar = activity.findViewById(R.id.appbar_bottom);
+        waitFor(() -> newBar.getChildCount() > 0 && visible() != null);
+        int pages = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            pages += f.getId() == R.id.fl_container ? 1 : 0;
+        }
+        assertEquals(1, pages);
+
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class);
+        synchronized (TestSupport.server) {
+            gone.setup().destroy();
+        }
+        TestSupport.settle();
+        assertEquals(0, ((ViewGroup) gone.get().findViewById(R.id.appbar_bottom)).getChildCount());
+    }
+
+    @Test
     public void gatedTabWhileLoggedOutOpensLogin() {
         TestSupport.click(bar.getChildAt(tab("order")));
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -18,12 +18,15 @@ import com.galvatro.mall.utils.FastBlurUtils
 import com.galvatro.waimai.R
 import com.galvatro.waimai.utils.GsonConvertForRx
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_mall_shop_home.*
 import org.json.JSONObject
 
 class MallShopHomeActivity : AppCompatActivity() {
+    private var disposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mall_shop_home)
@@ -32,7 +35,7 @@ class MallShopHomeActivity : AppCompatActivity() {
         ob.put("shop_id", "2")
         // The request runs on the IO scheduler and its result comes back on the main thread,
         // because the callback writes to views.
-        HttpUtils.postWithObserver("mall/shop/detail", ob.toString())
+        disposable = HttpUtils.postWithObserver("mall/shop/detail", ob.toString())
                 .map(object : GsonConvertForRx<BaseResponse<ShopDetailBean>>() {
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,5 +88,11 @@ class MallShopHomeActivity : AppCompatActivity() {
                         Log.e("error", t.message)
                     }
                 })
+    }
+
+    override fun onDestroy() {
+        // A reply that comes after the screen is gone has nothing to show.
+        disposable?.dispose()
+        super.onDestroy()
     }
 }

@@ -369,7 +369,7 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
         goodsDetail.rules?.takeIf { it.isNotEmpty() }?.run {
             findViewById<TextView>(R.id.tvRule).text = this
         }
-        findViewById<ConstraintLayout>(R.id.clRule).visibility = if (goodsDetail.rules.isNotEmpty()) View.VISIBLE else View.GONE
+        findViewById<ConstraintLayout>(R.id.clRule).visibility = if (!goodsDetail.rules.isNullOrEmpty()) View.VISIBLE else View.GONE
         // Buttons are rebuilt on every call, so a second detail delivery does not stack
         // duplicates.
         findViewById<LinearLayout>(R.id.llActionContainer).removeAllViews()
@@ -390,7 +390,7 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
             buy.text = getString(R.string.mall_立即购买)
             buy.setOnClickListener(this)
             findViewById<LinearLayout>(R.id.llActionContainer).addView(buy)
-            findViewById<TextView>(R.id.tvPrice).setTextColor(ContextCompat.getColor(this, android.R.color.white))
+            findViewById<TextView>(R.id.tvPrice).setTextColor(ContextCompat.getColor(this, R.color.mall_color_F54343))
         } else {
             val now = System.currentTimeMillis()
             // ltime is in seconds and currentTimeMillis is in milliseconds, hence the *1000.

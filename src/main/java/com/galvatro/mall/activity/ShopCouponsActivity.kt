@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import com.galvatro.common.utils.BaseResponse
 import com.galvatro.common.utils.HttpUtils
+import com.galvatro.common.utils.ToastUtil
 import com.galvatro.mall.adapter.ShopCouponsAdapter
 import com.galvatro.mall.model.ShopCouponsBean
 import com.galvatro.waimai.R
@@ -72,9 +73,10 @@ class ShopCouponsActivity : AppCompatActivity() {
                         mCouponsAdapter.data.addAll(response.data.items)
                     }
 
-                    // Failures are only printed, and the list stays as it was.
+                    // Failures are printed and their message shown; the list stays as it was.
                     override fun onError(t: Throwable) {
                         t.printStackTrace()
+                        ToastUtil.show(t.message)
                     }
 
                     override fun onComplete() {

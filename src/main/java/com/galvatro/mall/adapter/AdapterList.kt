@@ -37,7 +37,7 @@ class AdapterList<T>(private val adapter: RecyclerView.Adapter<*>) : ArrayList<T
         // The index must be found before removal, because the element is gone afterwards.
         val pos = indexOf(element)
         val removed = super.remove(element)
-        adapter.notifyItemRemoved(pos)
+        if (removed) adapter.notifyItemRemoved(pos)
         return removed
     }
 

@@ -98,6 +98,10 @@ class BargainListAdapter(context: Context) : BaseRvAdapter<BargainItemBean>(cont
                 buttonConfigReal.put(configEntry.key, configEntry.value)
             }
         }
+        // Keys that have no config add no button.
+        if (buttonConfigReal.isEmpty()) {
+            return
+        }
         for (buttonConfig in buttonConfigReal) {
             containerLayout.addView(buildButton(containerLayout, buttonConfig.value, item))
         }

@@ -24,8 +24,8 @@ abstract class CommonRecyclerAdapter<T>(@LayoutRes val layoutRes :Int)
         onBindData(holder, textView)
         // A new listener replaces the old one each time a recycled view is bound.
         holder.itemView.setOnClickListener{
-            // The item is looked up at click time by the position captured at bind.
-            onItemClicked(holder.itemView, data[position])
+            // The item is looked up at click time by the holder's current position.
+            onItemClicked(holder.itemView, data[holder.adapterPosition])
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-/** Inflates getLayoutRes(), runs initViews() on the new view and lazyLoads() once the page is first visible. */
+/** Inflates getLayoutRes(), runs initViews() on each new view and lazyLoads() once that view is first visible. */
 abstract class LazyFragment : Fragment() {
     private var loaded = false
 
@@ -21,6 +21,12 @@ abstract class LazyFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         loadIfVisible()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view gets a new adapter, so it loads again.
+        loaded = false
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

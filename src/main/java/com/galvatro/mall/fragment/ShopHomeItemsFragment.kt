@@ -14,6 +14,7 @@ import com.galvatro.waimai.utils.GsonConvertForRx
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -30,6 +31,7 @@ class ShopHomeItemsFragment: LazyFragment() {
     private var mPage = 1
     private var mCateId: String? = ""
     private var mShopId: String? = ""
+    private val disposables = CompositeDisposable()
 
     override fun initViews() {
         // Missing arguments leave these null; JSONObject.put with a null value removes the key, so
@@ -60,7 +62,7 @@ class ShopHomeItemsFragment: LazyFragment() {
         jsonObject.put("cate_id", cateId)
         jsonObject.put("shop_id", shopId)
         jsonObject.put("page", page)
-        HttpUtils.postWithObserver("mall/shop/product_items", jsonObject.toString())
+        disposables.add(HttpUtils.postWithObserver("mall/shop/product_items", jsonObject.toString())
             .map(object : GsonConvertForRx<BaseResponse<ShopHomeItemsBean>>() {})
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -74,9 +76,19 @@ class ShopHomeItemsFragment: LazyFragment() {
                     itemsAdapter.data.clearAndAll(it.data!!.items)
                 }
             }, Consumer {
-                // Errors are only logged; a pending load-more is not finished here.
+                // Errors are logged; a failed load-more is finished and its page asked for again next time.
                 Log.e("error", it.message)
-            })
+                if (view!!.findViewById<SmartRefreshLayout>(R.id.srlMain).state.isOpening) {
+                    mPage--
+                    view!!.findViewById<SmartRefreshLayout>(R.id.srlMain).finishLoadMore()
+                }
+            }))
+    }
+
+    override fun onDestroyView() {
+        // A reply that comes after the view is gone has nothing to show.
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun getLayoutRes(): Int {

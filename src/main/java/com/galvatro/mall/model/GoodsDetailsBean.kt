@@ -7,7 +7,7 @@ class GoodsDetailsBean {
     val max_price = ""
     /** Number of spec groups, the parts of a stock_name. */
     val length = ""
-    val rules = ""
+    val rules: String? = ""
     val comments = ""
     val commenturl: String? = null
     val comment: CommentBean? = null

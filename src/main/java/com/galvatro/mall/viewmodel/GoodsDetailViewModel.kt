@@ -38,13 +38,13 @@ class GoodsDetailViewModel : BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : AbsApiSubscriber<BaseResponse<GoodsDetailsBean>>() {
                     override fun onSuccess(t: BaseResponse<GoodsDetailsBean>?) {
-                        // A response without data leaves state at LOADING.
+                        // A response without data shows the empty state.
                         t?.data?.let {
                             goodsDetal.value = it
                             // Data is set before state, so an observer reacting to CONTENT can
                             // already read goodsDetal.
                             state.value = STATE_CONTENT
-                        }
+                        } ?: run { state.value = STATE_EMPTY }
                     }
 
                     override fun onFailure(t: Throwable?, error: String?) {

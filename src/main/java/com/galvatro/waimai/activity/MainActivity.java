@@ -41,6 +41,7 @@ import com.umeng.socialize.PlatformConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -74,6 +75,15 @@ public class MainActivity extends AppCompatActivity implements AppBottomBar.OnIt
         ButterKnife.bind(this);
         compositeDisposable = new CompositeDisposable();
         mFragmentManager = getSupportFragmentManager();
+        // The tabs' fragments are made anew from the app info, so those restored from a saved
+        // state go.
+        FragmentTransaction restored = mFragmentManager.beginTransaction();
+        for (Fragment fragment : mFragmentManager.getFragments()) {
+            if (fragment.getId() == R.id.fl_container) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNow();
         mBottomBar.setListener(this);
         // Stays empty until the app info request completes, so tab indices resolve only after
         // that.
@@ -90,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements AppBottomBar.OnIt
 
     /**
      * Stores the WeChat app id and secret in MyApplication and the share config, but only when
-     * error is "0". Any exception while parsing or reading a field is swallowed, and the earlier
+     * error is "0". Any exception while parsing or reading a field is printed, and the earlier
      * values stay in place.
      */
     public void getWechat() {
@@ -110,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements AppBottomBar.OnIt
                         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
 
@@ -139,6 +149,12 @@ public class MainActivity extends AppCompatActivity implements AppBottomBar.OnIt
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
     public void selectHomePage() {
         // Until the tab list loads, both fragments are null, so switchFragment changes nothing.
         switchFragment(mCurrentFragment, mHomeFragment);
@@ -161,6 +177,8 @@ public class MainActivity extends AppCompatActivity implements AppBottomBar.OnIt
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onSubscribe(Subscription s) {
+                        // Cancelled with the activity.
+                        compositeDisposable.add(Disposables.fromSubscription(s));
                         // Unbounded demand, so the response is delivered without any further
                         // request calls.
                         s.request(Long.MAX_VALUE);
@@ -204,6 +222,7 @@ public class MainActivity extends AppCompatActivity implements AppBottomBar.OnIt
                 .subscribe(new Subscriber<BaseResponse<AdvBean>>() {
                     @Override
                     public void onSubscribe(Subscription s) {
+                        compositeDisposable.add(Disposables.fromSubscription(s));
                         s.request(Long.MAX_VALUE);
                     }
 

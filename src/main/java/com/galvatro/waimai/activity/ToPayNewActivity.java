@@ -381,7 +381,10 @@ public class ToPayNewActivity extends PayActivity implements OnRequestSuccessCal
                 intent.setClass(ToPayNewActivity.this, WebViewActivity.class);
                 intent.putExtra(WebViewActivity.URL, backUrl);
             }
-            startActivity(intent);
+            // A FROM without a screen in this app (or an unknown map) only finishes.
+            if (intent.getComponent() != null) {
+                startActivity(intent);
+            }
         }
         finish();
     }

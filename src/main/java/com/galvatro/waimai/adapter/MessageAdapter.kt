@@ -28,7 +28,8 @@ class MessageAdapter constructor(context:Context) : BaseRvAdapter<MessageBean>(c
         holder.itemView.setOnClickListener { listener?.onItemClick(position,messageBean) }
 
         // Only numeric timestamps (in seconds) are shown; today's messages use the short date format
-        messageBean.dateline.takeIf { TextUtils.isDigitsOnly(it) }?.let {
+        holder.getView<TextView>(R.id.tvTime).text = ""
+        messageBean.dateline?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.let {
             // Seconds to milliseconds, e.g. "1700000000" becomes 1700000000000.
             val timeStamp:Long = it.toLong()*1000
             val date = Date(timeStamp)

@@ -2,6 +2,7 @@ package com.galvatro.mall.activity;
 
 import static com.galvatro.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
-/** The shop home: header, a tab per category, each tab's goods page by page. */
+/** The shop home: header, a tab per category, each tab's goods page by page; replies after it is gone dropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MallShopHomeActivityTest {
@@ -49,6 +52,11 @@ public class MallShopHomeActivityTest {
         waitFor(() -> first.getChildCount() == 4);
         assertEquals("保温杯", title(first, 0));
         SmartRefreshLayout refresh = pager.getChildAt(0).findViewById(R.id.srlMain);
+        // A failed load-more ends, and the next one asks for the same page.
+        TestSupport.stopServer();
+        refresh.autoLoadMore();
+        waitFor(() -> !refresh.getState().isOpening);
+        TestSupport.startServer();
         refresh.autoLoadMore();
         waitFor(() -> first.getChildCount() == 5);
         assertEquals("雨伞", title(first, 4));
@@ -58,5 +66,27 @@ public class MallShopHomeActivityTest {
         waitFor(() -> pager.getChildCount() == 2
                 && ((RecyclerView) pager.getChildAt(1).findViewById(R.id.rvShopItems)).getChildCount() == 2);
         assertEquals("坚果礼盒", title(pager.getChildAt(1).findViewById(R.id.rvShopItems), 0));
+    }
+
+    @Test
+    public void repliesThatComeAfterTheScreenIsGoneAreDropped() throws Exception {
+        TestSupport.startServer();
+        ActivityController<MallShopHomeActivity> controller = Robolectric.buildActivity(MallShopHomeActivity.class);
+        synchronized (TestSupport.server) {
+            controller.setup().destroy();
+        }
+        TestSupport.settle();
+        assertEquals("", ((TextView) controller.get().findViewById(R.id.tvShopLabel)).getText().toString());
+
+        // A goods page's load-more in flight when the screen goes.
+        controller = Robolectric.buildActivity(MallShopHomeActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        waitFor(() -> pager.getChildCount() > 0 && ((RecyclerView) pager.getChildAt(0).findViewById(R.id.rvShopItems)).getChildCount() == 4);
+        synchronized (TestSupport.server) {
+            ((SmartRefreshLayout) pager.getChildAt(0).findViewById(R.id.srlMain)).autoLoadMore();
+            controller.pause().stop().destroy();
+        }
+        TestSupport.settle();
+        assertTrue(ShadowLog.getLogsForTag("error").isEmpty());
     }
 }

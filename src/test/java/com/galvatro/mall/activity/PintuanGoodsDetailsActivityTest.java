@@ -119,6 +119,8 @@ public class PintuanGoodsDetailsActivityTest {
         assertEquals(PintuanGoodsDetailsActivity.BUTTON_ACTION_BUY, actions.getChildAt(0).getTag());
         assertEquals("立即购买", ((TextView) actions.getChildAt(0)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.clPintuanInfo).getVisibility());
+        // On the white panel the price is red, not white.
+        assertEquals(activity.getResources().getColor(R.color.mall_color_F54343), ((TextView) activity.findViewById(R.id.tvPrice)).getCurrentTextColor());
 
         assertEquals("1/2", text(R.id.tvBannerIndicator));
         ((ConvenientBanner<?>) ((ViewGroup) activity.findViewById(R.id.flBannerContainer)).getChildAt(0)).getViewPager().setCurrentItem(1);
@@ -134,10 +136,14 @@ public class PintuanGoodsDetailsActivityTest {
     }
 
     @Test
-    public void unknownGoodsShowsTheErrorAndTheServerMessage() {
+    public void unknownGoodsShowsTheErrorAndTheServerMessageAndNoGoodsTheEmptyView() {
         open("99");
         assertEquals(MultipleStatusView.STATUS_ERROR, status());
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+
+        server.route("mall/product/detail", call -> null);
+        open("1");
+        assertEquals(MultipleStatusView.STATUS_EMPTY, status());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvatro.TestSupport;
+import com.galvatro.mall.adapter.ShopCouponsAdapter;
 import com.galvatro.waimai.R;
 import com.google.gson.JsonPrimitive;
 
@@ -49,5 +50,11 @@ public class ShopCouponsActivityTest {
         assertTrue(BackendServer.find(TestSupport.server.data.getAsJsonArray("mall_coupons"), "coupon_id", "1")
                 .getAsJsonArray("uids").contains(new JsonPrimitive("1")));
         waitFor(() -> list.getChildAt(0).findViewById(R.id.ivHasGet).getVisibility() == View.VISIBLE);
+
+        // With the first row gone, a tap on the other (not bound again) claims its own coupon.
+        ((ShopCouponsAdapter) list.getAdapter()).getData().remove(0);
+        waitFor(() -> list.getChildCount() == 1);
+        TestSupport.click(list.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galvatro.TestSupport;
 import com.galvatro.mall.activity.MyBargainActivity;
 import com.galvatro.waimai.R;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 /** MyBargainActivity's tabs: each lists the member's bargains of its state, with their buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +47,19 @@ public class BargainListFragmentTest {
     public void aTabListsItsStatesBargainsWithTheirButtons() throws Exception {
         TestSupport.startServer();
         TestSupport.login("13800000001");
+        // A button key the app has no button for.
+        JsonObject buttons34 = new JsonObject();
+        buttons34.addProperty("remind", "1");
+        BackendServer.find(TestSupport.server.data.getAsJsonArray("mall_bargains"), "log_id", "34").add("button", buttons34);
         MyBargainActivity activity = Robolectric.buildActivity(MyBargainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.vpPages);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.stlTabs)).getChildAt(0);
         assertEquals(6, tabs.getChildCount());
         assertEquals("我的砍价", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         waitFor(() -> list(pager, 0) != null && list(pager, 0).getChildCount() == 4);
+        View voucher = list(pager, 0).getChildAt(3);
+        assertEquals("50元代金券", text(voucher, R.id.tv_goods_desc));
+        assertEquals(0, ((ViewGroup) voucher.findViewById(R.id.ll_bottom_container)).getChildCount());
 
         TestSupport.click(tabs.getChildAt(2));
         waitFor(() -> list(pager, 2) != null && list(pager, 2).getChildCount() == 1);

@@ -6,6 +6,7 @@ import static com.galvatro.TestSupport.waitFor;
 import static com.galvatro.waimai.activity.ConfirmOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,16 @@ public class ToPayNewActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1003", next.getStringExtra(SwipeBaseActivity.ORDER_ID));
+    }
+
+    @Test
+    public void backToAScreenThisAppHasNotOnlyLeaves() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToPayNewActivity.class)
+                .putExtra(ToPayNewActivity.ORDER_ID, "1001").putExtra(ToPayNewActivity.FROM, ToPayNewActivity.TO_GROUP);
+        ToPayNewActivity a = Robolectric.buildActivity(ToPayNewActivity.class, intent).setup().get();
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** A message row: title, text, the unread dot, today's time, and the tap. */
+/** A message row: title, text, the unread dot, today's time (none without a date), and the tap. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAdapterTest {
     private static String text(BaseViewHolder h, int id) {
@@ -58,5 +58,12 @@ public class MessageAdapterTest {
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date(now * 1000)), text(today, R.id.tvTime));
         today.itemView.performClick();
         assertSame(b, tapped.get(0));
+
+        // A message without a date, bound to the same row, shows no time.
+        MessageBean undated = new MessageBean();
+        undated.dateline = "";
+        adapter.data.add(undated);
+        adapter.onBindViewHolder(today, 1);
+        assertEquals("", text(today, R.id.tvTime));
     }
 }

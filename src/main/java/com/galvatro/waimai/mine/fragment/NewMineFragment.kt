@@ -129,6 +129,8 @@ class NewMineFragment : Fragment(), OnRefreshListener, View.OnClickListener {
             object : OnRequestSuccess<BaseResponse<MineProfileBean>>() {
                 override fun onSuccess(url: String, data: BaseResponse<MineProfileBean>) {
                     super.onSuccess(url, data)
+                    // A reply that comes after the view is gone has nothing to show.
+                    if (view == null) return
 
                     Glide.with(context)
                         .load(data.data.face)
@@ -158,6 +160,7 @@ class NewMineFragment : Fragment(), OnRefreshListener, View.OnClickListener {
             object : OnRequestSuccess<BaseResponse<MineFunctionBean>>() {
                 override fun onSuccess(url: String, data: BaseResponse<MineFunctionBean>) {
                     super.onSuccess(url, data)
+                    if (view == null) return
 
                     val customModule = data.data.customModule
 
@@ -188,9 +191,14 @@ class NewMineFragment : Fragment(), OnRefreshListener, View.OnClickListener {
                     rvFunction1.adapter = RvNewMineFunctionAdapter(context!!, customModule[1])
                     rvFunction2.adapter = RvNewMineFunctionAdapter(context!!, customModule[2])
 
-                    // Only this callback ends the refresh spinner, so it stays until the function
-                    // data arrives, whatever the profile request does.
+                    // The function request ends the refresh spinner, whatever the profile request
+                    // does.
                     srlMain.finishRefresh()
+                }
+
+                override fun onFailure(url: String, message: String?) {
+                    super.onFailure(url, message)
+                    if (view != null) srlMain.finishRefresh()
                 }
             })
     }
@@ -211,14 +219,15 @@ class NewMineFragment : Fragment(), OnRefreshListener, View.OnClickListener {
         return view
     }
 
-    private lateinit var mAllowWithdraw: String
-    private lateinit var mRedPacketUrl: String
-    private lateinit var mCouponsUrl: String
-    private lateinit var mIntegralUrl: String
-    private lateinit var mSignInUrl: String
-    // A pull reloads the profile and the function lists together.
+    // Empty until the profile (or the app info, for sign-in) arrives.
+    private var mAllowWithdraw = ""
+    private var mRedPacketUrl = ""
+    private var mCouponsUrl = ""
+    private var mIntegralUrl = ""
+    private var mSignInUrl = ""
+    // A pull reloads the header, as onStart does, and the function lists together.
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        loadProfile()
+        if (Auth.hasLogin()) loadProfile() else loadDefault()
         loadFunctions()
     }
 

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galvatro.TestSupport;
+import com.galvatro.common.utils.Auth;
 import com.galvatro.shequ.activity.LoginActivity;
 import com.galvatro.shequ.activity.PersonalActivity;
 import com.galvatro.waimai.R;
@@ -161,6 +162,24 @@ public class NewMineFragmentTest {
         waitFor(() -> text(R.id.tvIntegral).equals("130") && list2.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, view.findViewById(R.id.llSignIn).getVisibility());
         assertEquals(4, functions.getChildCount());
+    }
+
+    @Test
+    public void withoutTheProfileRowsStillOpenAndLateRepliesAreDropped() {
+        Auth.login("expired");
+        tab("mine");
+        ViewGroup functions = view.findViewById(R.id.llFunctions);
+        waitFor(() -> functions.getChildCount() == 4);
+        TestSupport.settle();
+        assertEquals(WaimaiBalanceActivity.class.getName(), opens(R.id.llBalance).getComponent().getClassName());
+
+        TestSupport.login("13800000001");
+        NewMineFragment fragment = (NewMineFragment) tab("mine");
+        synchronized (TestSupport.server) {
+            fragment.onRefresh(view.findViewById(R.id.srlMain));
+            controller.pause().stop().destroy();
+        }
+        TestSupport.settle();
     }
 
     @Test
