@@ -21,25 +21,25 @@ import com.galvatro.waimai.mine.widget.CircleImage;
 public class PersonalActivity_ViewBinding implements Unbinder {
   private PersonalActivity target;
 
-  private View view7f0901e7;
+  private View ivBackView;
 
-  private View view7f090588;
+  private View tvExitLoginView;
 
-  private View view7f0903d3;
+  private View rlHeaderView;
 
-  private View view7f0903d8;
+  private View rlNicknameView;
 
-  private View view7f0903e1;
+  private View rlSexView;
 
-  private View view7f0903da;
+  private View rlPhoneView;
 
-  private View view7f0903c2;
+  private View rlBindWechatView;
 
-  private View view7f0903d9;
+  private View rlPasswordView;
 
-  private View view7f0903c7;
+  private View rlCancellationView;
 
-  private View view7f0903ea;
+  private View rlVersionView;
 
   /**
    * Looks views up from the window's decor view, so it must run after the content view is set.
@@ -60,7 +60,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     // castView throws if the found view is not an ImageView, so layout and field types must match.
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0901e7 = view;
+    ivBackView = view;
     // Every listener forwards to the single target.onClick, which has to tell the views apart by
     // the clicked view. Debouncing drops further clicks until the main thread re-enables them, so
     // a fast double tap opens one screen.
@@ -79,7 +79,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     target.versionNameTv = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'versionNameTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_exit_login, "field 'tvExitLogin' and method 'onClick'");
     target.tvExitLogin = Utils.castView(view, R.id.tv_exit_login, "field 'tvExitLogin'", TextView.class);
-    view7f090588 = view;
+    tvExitLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -88,7 +88,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_header, "field 'rlHeader' and method 'onClick'");
     target.rlHeader = Utils.castView(view, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
-    view7f0903d3 = view;
+    rlHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,7 +97,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_nickname, "field 'rlNickname' and method 'onClick'");
     target.rlNickname = Utils.castView(view, R.id.rl_nickname, "field 'rlNickname'", RelativeLayout.class);
-    view7f0903d8 = view;
+    rlNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -106,7 +106,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onClick'");
     target.rlSex = Utils.castView(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
-    view7f0903e1 = view;
+    rlSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -115,7 +115,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onClick'");
     target.rlPhone = Utils.castView(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
-    view7f0903da = view;
+    rlPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -124,7 +124,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_bind_wecat, "field 'rlBindWechat' and method 'onClick'");
     target.rlBindWechat = Utils.castView(view, R.id.rl_bind_wecat, "field 'rlBindWechat'", RelativeLayout.class);
-    view7f0903c2 = view;
+    rlBindWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -133,7 +133,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_password, "field 'rlPassword' and method 'onClick'");
     target.rlPassword = Utils.castView(view, R.id.rl_password, "field 'rlPassword'", RelativeLayout.class);
-    view7f0903d9 = view;
+    rlPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -142,7 +142,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_cancellation, "field 'rlCancellation' and method 'onClick'");
     target.rlCancellation = Utils.castView(view, R.id.rl_cancellation, "field 'rlCancellation'", RelativeLayout.class);
-    view7f0903c7 = view;
+    rlCancellationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -152,7 +152,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     // rl_version gets a click handler but no activity field, so the activity can react to it but
     // cannot reach the view itself.
     view = Utils.findRequiredView(source, R.id.rl_version, "method 'onClick'");
-    view7f0903ea = view;
+    rlVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -193,25 +193,25 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     // Each listener captures the activity, so clearing them stops the views from keeping it
     // reachable after unbinding. The kept view fields are the only handle for rl_version, which
     // has no activity field.
-    view7f0901e7.setOnClickListener(null);
-    view7f0901e7 = null;
-    view7f090588.setOnClickListener(null);
-    view7f090588 = null;
-    view7f0903d3.setOnClickListener(null);
-    view7f0903d3 = null;
-    view7f0903d8.setOnClickListener(null);
-    view7f0903d8 = null;
-    view7f0903e1.setOnClickListener(null);
-    view7f0903e1 = null;
-    view7f0903da.setOnClickListener(null);
-    view7f0903da = null;
-    view7f0903c2.setOnClickListener(null);
-    view7f0903c2 = null;
-    view7f0903d9.setOnClickListener(null);
-    view7f0903d9 = null;
-    view7f0903c7.setOnClickListener(null);
-    view7f0903c7 = null;
-    view7f0903ea.setOnClickListener(null);
-    view7f0903ea = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvExitLoginView.setOnClickListener(null);
+    tvExitLoginView = null;
+    rlHeaderView.setOnClickListener(null);
+    rlHeaderView = null;
+    rlNicknameView.setOnClickListener(null);
+    rlNicknameView = null;
+    rlSexView.setOnClickListener(null);
+    rlSexView = null;
+    rlPhoneView.setOnClickListener(null);
+    rlPhoneView = null;
+    rlBindWechatView.setOnClickListener(null);
+    rlBindWechatView = null;
+    rlPasswordView.setOnClickListener(null);
+    rlPasswordView = null;
+    rlCancellationView.setOnClickListener(null);
+    rlCancellationView = null;
+    rlVersionView.setOnClickListener(null);
+    rlVersionView = null;
   }
 }

@@ -29,9 +29,9 @@ import com.galvatro.waimai.R;
 public class LookMerchantEvaluationActivity_ViewBinding implements Unbinder {
     private LookMerchantEvaluationActivity target;
 
-    private View view2131296961;
-    private View view2131297665;
-    private View view2131296870;
+    private View llEvaStaffTimeView;
+    private View tvEvaPublishView;
+    private View ivTakephotoView;
 
     @UiThread
     public LookMerchantEvaluationActivity_ViewBinding(LookMerchantEvaluationActivity target) {
@@ -59,7 +59,7 @@ public class LookMerchantEvaluationActivity_ViewBinding implements Unbinder {
         // error. The view is also kept in its own field so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.ll_eva_staff_time, "field 'llEvaStaffTime' and method 'onClick'");
         target.llEvaStaffTime = Utils.castView(view, R.id.ll_eva_staff_time, "field 'llEvaStaffTime'", LinearLayout.class);
-        view2131296961 = view;
+        llEvaStaffTimeView = view;
         // The debouncing listener drops rapid repeat taps, so onClick is not called for every tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class LookMerchantEvaluationActivity_ViewBinding implements Unbinder {
         target.tvEvaIntegral = Utils.findRequiredViewAsType(source, R.id.tv_eva_integral, "field 'tvEvaIntegral'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_eva_publish, "field 'tvEvaPublish' and method 'onClick'");
         target.tvEvaPublish = Utils.castView(view, R.id.tv_eva_publish, "field 'tvEvaPublish'", TextView.class);
-        view2131297665 = view;
+        tvEvaPublishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class LookMerchantEvaluationActivity_ViewBinding implements Unbinder {
         target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_take_photo, "field 'ivTakephoto' and method 'onClick'");
         target.ivTakephoto = Utils.castView(view, R.id.iv_take_photo, "field 'ivTakephoto'", ImageView.class);
-        view2131296870 = view;
+        ivTakephotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -137,11 +137,11 @@ public class LookMerchantEvaluationActivity_ViewBinding implements Unbinder {
 
         // The anonymous listeners hold the target. Detaching them removes the last link from these
         // views back to the activity.
-        view2131296961.setOnClickListener(null);
-        view2131296961 = null;
-        view2131297665.setOnClickListener(null);
-        view2131297665 = null;
-        view2131296870.setOnClickListener(null);
-        view2131296870 = null;
+        llEvaStaffTimeView.setOnClickListener(null);
+        llEvaStaffTimeView = null;
+        tvEvaPublishView.setOnClickListener(null);
+        tvEvaPublishView = null;
+        ivTakephotoView.setOnClickListener(null);
+        ivTakephotoView = null;
     }
 }

@@ -33,19 +33,19 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
      * These hold each clickable view so unbind() can detach its listener. The target's fields are
      * nulled first, so these are the only references left for that step.
      */
-    private View view2131297515;
-    private View view2131297465;
-    private View view2131297829;
-    private View view2131296851;
-    private View view2131297565;
-    private View view2131297554;
-    private View view2131296945;
-    private View view2131297251;
-    private View view2131297693;
-    private View view2131297906;
-    private View view2131297602;
-    private View view2131297817;
-    private View view2131296767;
+    private View tvMinusView;
+    private View tvAddView;
+    private View tvShopNameView;
+    private View ivShopCallView;
+    private View tvTipsView;
+    private View tvSubmitView;
+    private View llBottomView;
+    private View rlShopCartView;
+    private View tvGuigeView;
+    private View tvZitiView;
+    private View tvBottomTipView;
+    private View tvSelectedView;
+    private View ivCoucouView;
 
     @UiThread
     public ShopDetailActivity_ViewBinding(ShopDetailActivity target) {
@@ -71,7 +71,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         // field and also kept for listener removal.
         view = Utils.findRequiredView(source, R.id.tvMinus, "field 'tvMinus' and method 'onClick'");
         target.tvMinus = Utils.castView(view, R.id.tvMinus, "field 'tvMinus'", TextView.class);
-        view2131297515 = view;
+        tvMinusView = view;
         // DebouncingOnClickListener drops a click that arrives before the previous click's posted
         // reset has run. The flag is shared by all such listeners, so a fast tap on minus then add
         // reaches onClick only once.
@@ -86,7 +86,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tvAdd, "field 'tvAdd' and method 'onClick'");
         target.tvAdd = Utils.castView(view, R.id.tvAdd, "field 'tvAdd'", TextView.class);
-        view2131297465 = view;
+        tvAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName' and method 'onClick'");
         target.tvShopName = Utils.castView(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-        view2131297829 = view;
+        tvShopNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_shop_call, "field 'ivShopCall' and method 'onClick'");
         target.ivShopCall = Utils.castView(view, R.id.iv_shop_call, "field 'ivShopCall'", ImageView.class);
-        view2131296851 = view;
+        ivShopCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.tvCost = Utils.findRequiredViewAsType(source, R.id.tvCost, "field 'tvCost'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tvTips, "field 'tvTips' and method 'onClick'");
         target.tvTips = Utils.castView(view, R.id.tvTips, "field 'tvTips'", TextView.class);
-        view2131297565 = view;
+        tvTipsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
         target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
-        view2131297554 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom' and method 'onClick'");
         target.llBottom = Utils.castView(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        view2131296945 = view;
+        llBottomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_shopCart, "field 'rlShopCart' and method 'onClick'");
         target.rlShopCart = Utils.castView(view, R.id.rl_shopCart, "field 'rlShopCart'", RelativeLayout.class);
-        view2131297251 = view;
+        rlShopCartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.llNormal = Utils.findRequiredViewAsType(source, R.id.ll_normal, "field 'llNormal'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_guige, "field 'tvGuige' and method 'onClick'");
         target.tvGuige = Utils.castView(view, R.id.tv_guige, "field 'tvGuige'", SuperTextView.class);
-        view2131297693 = view;
+        tvGuigeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_ziti, "field 'tvZiti' and method 'onClick'");
         target.tvZiti = Utils.castView(view, R.id.tv_ziti, "field 'tvZiti'", TextView.class);
-        view2131297906 = view;
+        tvZitiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_bottom_tip, "field 'tvBottomTip' and method 'onClick'");
         target.tvBottomTip = Utils.castView(view, R.id.tv_bottom_tip, "field 'tvBottomTip'", TextView.class);
-        view2131297602 = view;
+        tvBottomTipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_selected, "field 'tvSelected' and method 'onClick'");
         target.tvSelected = Utils.castView(view, R.id.tv_selected, "field 'tvSelected'", TextView.class);
-        view2131297817 = view;
+        tvSelectedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -206,10 +206,10 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
         });
         target.tvZan = Utils.findRequiredViewAsType(source, R.id.tv_zan, "field 'tvZan'", TextView.class);
         target.tvOldCost = Utils.findRequiredViewAsType(source, R.id.tv_old_cost, "field 'tvOldCost'", TextView.class);
-        // iv_coucou gets no target field. Only its listener is bound, so view2131296767 is the
+        // iv_coucou gets no target field. Only its listener is bound, so ivCoucouView is the
         // sole reference used to clear it.
         view = Utils.findRequiredView(source, R.id.iv_coucou, "method 'onClick'");
-        view2131296767 = view;
+        ivCoucouView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -275,31 +275,31 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
 
         // Each anonymous listener captures target. Removing them stops the views from keeping the
         // activity reachable after unbind.
-        view2131297515.setOnClickListener(null);
-        view2131297515 = null;
-        view2131297465.setOnClickListener(null);
-        view2131297465 = null;
-        view2131297829.setOnClickListener(null);
-        view2131297829 = null;
-        view2131296851.setOnClickListener(null);
-        view2131296851 = null;
-        view2131297565.setOnClickListener(null);
-        view2131297565 = null;
-        view2131297554.setOnClickListener(null);
-        view2131297554 = null;
-        view2131296945.setOnClickListener(null);
-        view2131296945 = null;
-        view2131297251.setOnClickListener(null);
-        view2131297251 = null;
-        view2131297693.setOnClickListener(null);
-        view2131297693 = null;
-        view2131297906.setOnClickListener(null);
-        view2131297906 = null;
-        view2131297602.setOnClickListener(null);
-        view2131297602 = null;
-        view2131297817.setOnClickListener(null);
-        view2131297817 = null;
-        view2131296767.setOnClickListener(null);
-        view2131296767 = null;
+        tvMinusView.setOnClickListener(null);
+        tvMinusView = null;
+        tvAddView.setOnClickListener(null);
+        tvAddView = null;
+        tvShopNameView.setOnClickListener(null);
+        tvShopNameView = null;
+        ivShopCallView.setOnClickListener(null);
+        ivShopCallView = null;
+        tvTipsView.setOnClickListener(null);
+        tvTipsView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
+        llBottomView.setOnClickListener(null);
+        llBottomView = null;
+        rlShopCartView.setOnClickListener(null);
+        rlShopCartView = null;
+        tvGuigeView.setOnClickListener(null);
+        tvGuigeView = null;
+        tvZitiView.setOnClickListener(null);
+        tvZitiView = null;
+        tvBottomTipView.setOnClickListener(null);
+        tvBottomTipView = null;
+        tvSelectedView.setOnClickListener(null);
+        tvSelectedView = null;
+        ivCoucouView.setOnClickListener(null);
+        ivCoucouView = null;
     }
 }

@@ -24,13 +24,13 @@ public class ToPayNewActivity_ViewBinding implements Unbinder {
   /**
    * The four click targets are kept so unbind can detach their listeners.
    */
-  private View view2131296743;
+  private View ivBackView;
 
-  private View view2131296448;
+  private View clMoneyView;
 
-  private View view2131296438;
+  private View clAliView;
 
-  private View view2131296460;
+  private View clWechatView;
 
   @UiThread
   public ToPayNewActivity_ViewBinding(ToPayNewActivity target) {
@@ -48,7 +48,7 @@ public class ToPayNewActivity_ViewBinding implements Unbinder {
     // these views fails at bind time instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296743 = view;
+    ivBackView = view;
     // Every click target calls the same onViewClicked, which tells them apart by view id. The
     // debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ToPayNewActivity_ViewBinding implements Unbinder {
     target.ivMoney = Utils.findRequiredViewAsType(source, R.id.iv_money, "field 'ivMoney'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_money, "field 'clMoney' and method 'onViewClicked'");
     target.clMoney = Utils.castView(view, R.id.cl_money, "field 'clMoney'", ConstraintLayout.class);
-    view2131296448 = view;
+    clMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ToPayNewActivity_ViewBinding implements Unbinder {
     target.ivAli = Utils.findRequiredViewAsType(source, R.id.iv_ali, "field 'ivAli'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_ali, "field 'clAli' and method 'onViewClicked'");
     target.clAli = Utils.castView(view, R.id.cl_ali, "field 'clAli'", ConstraintLayout.class);
-    view2131296438 = view;
+    clAliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ToPayNewActivity_ViewBinding implements Unbinder {
     target.ivWechat = Utils.findRequiredViewAsType(source, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_wechat, "field 'clWechat' and method 'onViewClicked'");
     target.clWechat = Utils.castView(view, R.id.cl_wechat, "field 'clWechat'", ConstraintLayout.class);
-    view2131296460 = view;
+    clWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,13 +136,13 @@ public class ToPayNewActivity_ViewBinding implements Unbinder {
     target.tvCover = null;
 
     // Removing the listeners releases the anonymous classes that still refer to the activity.
-    view2131296743.setOnClickListener(null);
-    view2131296743 = null;
-    view2131296448.setOnClickListener(null);
-    view2131296448 = null;
-    view2131296438.setOnClickListener(null);
-    view2131296438 = null;
-    view2131296460.setOnClickListener(null);
-    view2131296460 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    clMoneyView.setOnClickListener(null);
+    clMoneyView = null;
+    clAliView.setOnClickListener(null);
+    clAliView = null;
+    clWechatView.setOnClickListener(null);
+    clWechatView = null;
   }
 }

@@ -25,9 +25,9 @@ public class ShopDetailsFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach this row's click listener. Both listeners capture target.
    */
-  private View view2131297024;
+  private View llShopPhoneView;
 
-  private View view2131297020;
+  private View llShopAddressView;
 
   @UiThread
   public ShopDetailsFragment_ViewBinding(final ShopDetailsFragment target, View source) {
@@ -39,7 +39,7 @@ public class ShopDetailsFragment_ViewBinding implements Unbinder {
     // the field and method for that error.
     view = Utils.findRequiredView(source, R.id.ll_shop_phone, "field 'llShopPhone' and method 'onViewClicked'");
     target.llShopPhone = Utils.castView(view, R.id.ll_shop_phone, "field 'llShopPhone'", LinearLayout.class);
-    view2131297024 = view;
+    llShopPhoneView = view;
     // Both rows call the same onViewClicked, so the fragment must tell them apart by clickedView's
     // id. The debouncing listener drops a click that follows another too closely.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ShopDetailsFragment_ViewBinding implements Unbinder {
     target.tvShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_shop_address, "field 'llShopAddress' and method 'onViewClicked'");
     target.llShopAddress = Utils.castView(view, R.id.ll_shop_address, "field 'llShopAddress'", LinearLayout.class);
-    view2131297020 = view;
+    llShopAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -88,9 +88,9 @@ public class ShopDetailsFragment_ViewBinding implements Unbinder {
     target.ivPlaceLogo = null;
 
     // Removing the listeners drops their captured reference to the fragment.
-    view2131297024.setOnClickListener(null);
-    view2131297024 = null;
-    view2131297020.setOnClickListener(null);
-    view2131297020 = null;
+    llShopPhoneView.setOnClickListener(null);
+    llShopPhoneView = null;
+    llShopAddressView.setOnClickListener(null);
+    llShopAddressView = null;
   }
 }
