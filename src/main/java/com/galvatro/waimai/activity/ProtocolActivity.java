@@ -39,8 +39,8 @@ public class ProtocolActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // The string resource is used as a format pattern, with the app name as its one argument.
-        String str = String.format(getString(R.string.用户隐私协议), getString(R.string.app_name));
-        pTitle.setText(str);
+        String title = String.format(getString(R.string.用户隐私协议), getString(R.string.app_name));
+        pTitle.setText(title);
 
         initData();
 

@@ -116,20 +116,20 @@ public class ShopActivity extends AppCompatActivity {
                     holder.<TextView>getView(R.id.tv_item_title).setText(((ShopBean.Cate) data.get(position)).title);
                     return;
                 }
-                ShopBean.Goods g = (ShopBean.Goods) data.get(position);
-                boolean soldOut = "0".equals(g.sale_sku);
-                int num = cart.num(g.product_id);
-                Utils.LoadStrPicture(context, g.photo, holder.getView(R.id.iv_item_pic));
-                holder.<TextView>getView(R.id.tv_item_title).setText(g.title);
-                holder.<TextView>getView(R.id.tv_item_info).setText(getString(R.string.shop_sales, g.sales));
-                holder.<TextView>getView(R.id.tv_item_tip).setText("¥" + g.price);
+                ShopBean.Goods goods = (ShopBean.Goods) data.get(position);
+                boolean soldOut = "0".equals(goods.sale_sku);
+                int num = cart.num(goods.product_id);
+                Utils.LoadStrPicture(context, goods.photo, holder.getView(R.id.iv_item_pic));
+                holder.<TextView>getView(R.id.tv_item_title).setText(goods.title);
+                holder.<TextView>getView(R.id.tv_item_info).setText(getString(R.string.shop_sales, goods.sales));
+                holder.<TextView>getView(R.id.tv_item_tip).setText("¥" + goods.price);
                 holder.<TextView>getView(R.id.tv_item_num).setText(soldOut ? "已售罄" : num > 0 ? String.valueOf(num) : "");
                 holder.getView(R.id.tv_item_minus).setVisibility(num > 0 && !soldOut ? View.VISIBLE : View.INVISIBLE);
                 holder.getView(R.id.tv_item_add).setVisibility(soldOut ? View.INVISIBLE : View.VISIBLE);
-                holder.getView(R.id.tv_item_minus).setOnClickListener(v -> change(g, -1));
-                holder.getView(R.id.tv_item_add).setOnClickListener(v -> change(g, 1));
+                holder.getView(R.id.tv_item_minus).setOnClickListener(v -> change(goods, -1));
+                holder.getView(R.id.tv_item_add).setOnClickListener(v -> change(goods, 1));
                 holder.itemView.setOnClickListener(v -> startActivity(new Intent(context, ShopDetailActivity.class)
-                        .putExtra(ShopDetailActivity.PRODUCT_ID, g.product_id)));
+                        .putExtra(ShopDetailActivity.PRODUCT_ID, goods.product_id)));
             }
         };
         String[] tabs = getResources().getStringArray(R.array.shop_tabs);

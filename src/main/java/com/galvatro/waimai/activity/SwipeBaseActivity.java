@@ -209,8 +209,8 @@ public abstract class SwipeBaseActivity extends BaseActivity {
         JsonArray logs = order.getAsJsonArray("logs");
         String[] s = new String[logs.size()];
         for (int i = 0; i < s.length; i++) {
-            JsonObject l = logs.get(i).getAsJsonObject();
-            s[i] = Utils.convertDate(str(l, "dateline"), "MM-dd HH:mm") + "  " + str(l, "title");
+            JsonObject log = logs.get(i).getAsJsonObject();
+            s[i] = Utils.convertDate(str(log, "dateline"), "MM-dd HH:mm") + "  " + str(log, "title");
         }
         return s;
     }

@@ -261,14 +261,13 @@ class PaymentDialog constructor(
     private fun changeTextStatus() {
         if (singleSelectMode) {
             // Single mode shows the full order amount next to whichever method is selected.
-            val orderAmount1 = mContext.getString(R.string.pay_tip_format,NumberFormatUtils.getInstance().format(orderAmount))
-            findViewById<TextView>(R.id.tvMoneyTip).text =if(findViewById<ImageView>(R.id.ivMoney).isSelected)  orderAmount1 else ""
-            findViewById<TextView>(R.id.tvAliTip).text = if(findViewById<ImageView>(R.id.ivAli).isSelected)  orderAmount1 else ""
-            findViewById<TextView>(R.id.tvWechatTip).text = if(findViewById<ImageView>(R.id.ivWechat).isSelected)  orderAmount1 else ""
+            val tip = mContext.getString(R.string.pay_tip_format,NumberFormatUtils.getInstance().format(orderAmount))
+            findViewById<TextView>(R.id.tvMoneyTip).text =if(findViewById<ImageView>(R.id.ivMoney).isSelected)  tip else ""
+            findViewById<TextView>(R.id.tvAliTip).text = if(findViewById<ImageView>(R.id.ivAli).isSelected)  tip else ""
+            findViewById<TextView>(R.id.tvWechatTip).text = if(findViewById<ImageView>(R.id.ivWechat).isSelected)  tip else ""
         } else {
             findViewById<TextView>(R.id.tvMoneyTip).apply {
-                val moneyTip = getMoneyTip()
-                text = moneyTip
+                text = getMoneyTip()
             }
             // Amount left to pay online after the balance part, if the balance is used
             val payAmount = if(findViewById<ImageView>(R.id.ivMoney).isSelected) orderAmount - balance else orderAmount
@@ -282,11 +281,11 @@ class PaymentDialog constructor(
     private fun getMoneyTip(): SpannableString {
         return if (findViewById<ImageView>(R.id.ivMoney).isSelected) {
             val money = NumberFormatUtils.getInstance().format(balance)
-            val orderAmount1 = mContext.getString(R.string.pay_tip_format3,money)
-            SpannableString(orderAmount1).apply {
+            val tip = mContext.getString(R.string.pay_tip_format3,money)
+            SpannableString(tip).apply {
                 // The colour runs from the first match of the formatted balance to the end; a
                 // match at index 0 or no match leaves the text uncoloured.
-                var indexOf = orderAmount1.indexOf(money)
+                var indexOf = tip.indexOf(money)
                 if(indexOf>0){
                     this.setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_FF725C)), indexOf, this

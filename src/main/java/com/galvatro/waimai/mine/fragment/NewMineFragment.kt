@@ -177,12 +177,12 @@ class NewMineFragment : Fragment(), OnRefreshListener, View.OnClickListener {
 
                     // Entries of customModule[0] form one horizontal row. Width 0 with weight 1
                     // splits the row evenly, so four entries each get a quarter.
-                    for (functions in customModule[0]) {
+                    for (function in customModule[0]) {
                         val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT)
                         params.weight = 1f
 
-                        val view = mkFunc(functions.photo, functions.title)
-                        view.setOnClickListener { JHRoute.route(functions.link) }
+                        val view = mkFunc(function.photo, function.title)
+                        view.setOnClickListener { JHRoute.route(function.link) }
                         llFunctions.addView(view, params)
                     }
 
