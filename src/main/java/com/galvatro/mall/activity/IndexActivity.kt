@@ -34,9 +34,9 @@ class IndexActivity : AppCompatActivity() {
     private fun initData() {
         // Five types (0..4) with ten items each, in type order: type 0 fills positions 0-9, type 1
         // starts at 10.
-        for (a in 0..4) {
+        for (type in 0..4) {
             for (i in 0 until 10) {
-                dataList.add(GoodsItem(a))
+                dataList.add(GoodsItem(type))
             }
         }
     }

@@ -31,11 +31,11 @@ class MallShopHomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mall_shop_home)
 
-        var ob = JSONObject()
-        ob.put("shop_id", "2")
+        var jsonObject = JSONObject()
+        jsonObject.put("shop_id", "2")
         // The request runs on the IO scheduler and its result comes back on the main thread,
         // because the callback writes to views.
-        disposable = HttpUtils.postWithObserver("mall/shop/detail", ob.toString())
+        disposable = HttpUtils.postWithObserver("mall/shop/detail", jsonObject.toString())
                 .map(object : GsonConvertForRx<BaseResponse<ShopDetailBean>>() {
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,10 +72,10 @@ class MallShopHomeActivity : AppCompatActivity() {
                             var shopHomeItemsFragment = ShopHomeItemsFragment()
                             // The ids go in the arguments bundle so they survive when the fragment
                             // is recreated.
-                            var b = Bundle()
-                            b.putString("cateId", cate.cate_id)
-                            b.putString("shopId", shopDetail.shop_id)
-                            shopHomeItemsFragment.arguments = b
+                            var args = Bundle()
+                            args.putString("cateId", cate.cate_id)
+                            args.putString("shopId", shopDetail.shop_id)
+                            shopHomeItemsFragment.arguments = args
                             fragments.add(shopHomeItemsFragment)
                         }
                         viewPager.adapter = ShopHomePagerAdapter(supportFragmentManager, titles, fragments)

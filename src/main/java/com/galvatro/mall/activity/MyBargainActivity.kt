@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import com.galvatro.mall.adapter.FragmentAdapter
 import com.galvatro.mall.fragment.BargainListFragment
+import com.galvatro.mall.fragment.BargainOrderType
 import com.galvatro.waimai.R
 import kotlinx.android.synthetic.main.activity_my_bargain.*
 
@@ -24,12 +25,12 @@ class MyBargainActivity : AppCompatActivity() {
     // sits fourth), so change both lists together.
     private fun getFragments(): ArrayList<Fragment> {
         var list = arrayListOf<Fragment>()
-        list.add(BargainListFragment.newInstance(0))
-        list.add(BargainListFragment.newInstance(1))
-        list.add(BargainListFragment.newInstance(2))
-        list.add(BargainListFragment.newInstance(5))
-        list.add(BargainListFragment.newInstance(3))
-        list.add(BargainListFragment.newInstance(4))
+        list.add(BargainListFragment.newInstance(BargainOrderType.TYPE_ALL))
+        list.add(BargainListFragment.newInstance(BargainOrderType.TYPE_WAIT_BARGAIN))
+        list.add(BargainListFragment.newInstance(BargainOrderType.TYPE_WAIT_PAY))
+        list.add(BargainListFragment.newInstance(BargainOrderType.TYPE_WAIT_CONSUME))
+        list.add(BargainListFragment.newInstance(BargainOrderType.TYPE_WAIT_SEND_OUT))
+        list.add(BargainListFragment.newInstance(BargainOrderType.TYPE_WAIT_RECEIVE))
         return list
     }
 

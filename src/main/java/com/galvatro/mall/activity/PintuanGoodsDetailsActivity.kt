@@ -99,8 +99,7 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_pintuan_goods_details)
         // The translucent status bar is applied only on API 21 and above, letting content draw
         // under it.
-        if (Build.VERSION.SDK_INT >= 21) {
-            val window = window
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
         initView()
@@ -176,15 +175,15 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
         val w = dp2px(18, this).toInt()
         val h = dp2px(18, this).toInt()
         val rect = Rect(0, 0, w, h)
-        val drawable1 = getDrawable(R.mipmap.mall_icon_customer_service)
-        drawable1.bounds = rect
-        val drawable2 = getDrawable(R.mipmap.mall_icon_shop)
-        drawable2.bounds = rect
-        val drawable3 = getDrawable(R.mipmap.mall_icon_collection)
-        drawable3.bounds = rect
-        findViewById<TextView>(R.id.tvCustomerService).setCompoundDrawables(null, drawable1, null, null)
-        findViewById<TextView>(R.id.tvShop).setCompoundDrawables(null, drawable2, null, null)
-        findViewById<TextView>(R.id.tvCollection).setCompoundDrawables(null, drawable3, null, null)
+        val customerServiceIcon = getDrawable(R.mipmap.mall_icon_customer_service)
+        customerServiceIcon.bounds = rect
+        val shopIcon = getDrawable(R.mipmap.mall_icon_shop)
+        shopIcon.bounds = rect
+        val collectionIcon = getDrawable(R.mipmap.mall_icon_collection)
+        collectionIcon.bounds = rect
+        findViewById<TextView>(R.id.tvCustomerService).setCompoundDrawables(null, customerServiceIcon, null, null)
+        findViewById<TextView>(R.id.tvShop).setCompoundDrawables(null, shopIcon, null, null)
+        findViewById<TextView>(R.id.tvCollection).setCompoundDrawables(null, collectionIcon, null, null)
         // The string array order must match positions 0, 1 and 2 handled in onTabSelect and
         // calculateIndicatorPosition.
         val mTabEntities = resources.getStringArray(R.array.mall_goods_detail).map { TabEntity(it) }
@@ -477,9 +476,9 @@ class PintuanGoodsDetailsActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Remaining slots are the group size minus people already joined. Example: number "5" and
         // count "3" shows 2.
-        val count = pintuanGroupInfo.number.toIntValue()
+        val groupSize = pintuanGroupInfo.number.toIntValue()
         val joinCount = pintuanGroupInfo.count.toIntValue()
-        view.findViewById<TextView>(R.id.tvTip).text = getString(R.string.mall_差人format, count - joinCount)
+        view.findViewById<TextView>(R.id.tvTip).text = getString(R.string.mall_差人format, groupSize - joinCount)
         // An unparseable end_time falls back to deadline 0.
         view.findViewById<CountdownView>(R.id.cvTime).setDeadline((pintuanGroupInfo.end_time.toLongOrNull() ?: 0) * 1000)
         view.findViewById<View>(R.id.tvJoin).setOnClickListener {

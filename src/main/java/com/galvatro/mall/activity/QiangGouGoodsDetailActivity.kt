@@ -36,8 +36,7 @@ class QiangGouGoodsDetailActivity : AppCompatActivity() {
         setContentView(R.layout.activity_qiang_gou_goods_detail)
         // On API 21 and later, content draws under the status bar, behind the initially
         // transparent title bar.
-        if (Build.VERSION.SDK_INT >= 21) {
-            val window = window
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
 
@@ -64,7 +63,7 @@ class QiangGouGoodsDetailActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvRule).text = "每人最多购买1份，有效期2018年12月20日至2019年12月19日。周末节假日可用，无需预约，直接消费。每张券仅一人使用，可叠加使用，请以店内当日实际供应为准。提供免费WIFI。"
         findViewById<TextView>(R.id.tvSpecifications).text = "选择品牌、种类、规格、颜色…"
         findViewById<TextView>(R.id.tvSpecifications).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 showSpecificationsDialog()
             }
         })
@@ -131,8 +130,8 @@ class QiangGouGoodsDetailActivity : AppCompatActivity() {
 
         findViewById<ImageView>(R.id.ivShare).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                var shareBottomFragment = ActivityDetailDialog(this@QiangGouGoodsDetailActivity)
-                shareBottomFragment.show()
+                var shareBottomDialog = ActivityDetailDialog(this@QiangGouGoodsDetailActivity)
+                shareBottomDialog.show()
             }
         })
         val imageList = ArrayList<PhotoInfoBean>()

@@ -21,7 +21,7 @@ class YellowPageActivity : AppCompatActivity(){
                 // Alpha grows linearly from 0 when expanded to 255 when fully collapsed. For
                 // example, a scroll range of 300 at offset -150 gives 127.5, truncated to 127.
                 var alpha= Math.abs(verticalOffset * 1f)/appBar.totalScrollRange *255
-                if (Build.VERSION.SDK_INT >= 21) window.statusBarColor=Color.argb(alpha.toInt(),252,88,87)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) window.statusBarColor=Color.argb(alpha.toInt(),252,88,87)
                 tvTitle.setTextColor(Color.argb(alpha.toInt(),255,255,255))
                 toolBar.setBackgroundColor(Color.argb(alpha.toInt(),252,88,87))
             }

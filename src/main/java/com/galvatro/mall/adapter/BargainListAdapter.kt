@@ -108,9 +108,9 @@ class BargainListAdapter(context: Context) : BaseRvAdapter<BargainItemBean>(cont
         // Every button gets an 8dp end margin. Clearing it on the last one keeps the row flush
         // with the edge.
         val lastChildAt = containerLayout.getChildAt(containerLayout.childCount - 1)
-        val layoutParams1 = lastChildAt.layoutParams as LinearLayout.LayoutParams
-        layoutParams1.marginEnd = 0
-        lastChildAt.layoutParams = layoutParams1
+        val lastLayoutParams = lastChildAt.layoutParams as LinearLayout.LayoutParams
+        lastLayoutParams.marginEnd = 0
+        lastChildAt.layoutParams = lastLayoutParams
     }
 
     private fun buildButton(parent: LinearLayout, buttonConfig: ButtonConfig, item: BargainItemBean): View {
@@ -121,7 +121,7 @@ class BargainListAdapter(context: Context) : BaseRvAdapter<BargainItemBean>(cont
         actionButton.setTextColor(ContextCompat.getColor(actionButton.context, buttonConfig.colorRes))
         actionButton.setBackgroundResource(buttonConfig.backgroundRes)
         actionButton.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(it: View) {
+            override fun onClick(v: View) {
                 // Reports the bound item plus the button key, e.g. "pay", so the listener can tell
                 // which action was tapped.
                 actionListener?.onAction(item, buttonConfig.buttonKey)

@@ -20,8 +20,8 @@ abstract class CommonRecyclerAdapter<T>(@LayoutRes val layoutRes :Int)
     abstract fun onBindData(holder:CommonHolder, item: T)
 
     override fun onBindViewHolder(holder: CommonHolder, position: Int) {
-        val textView= data[position] as T
-        onBindData(holder, textView)
+        val item= data[position]
+        onBindData(holder, item)
         // A new listener replaces the old one each time a recycled view is bound.
         holder.itemView.setOnClickListener{
             // The item is looked up at click time by the holder's current position.

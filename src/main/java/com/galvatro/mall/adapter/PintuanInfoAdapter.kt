@@ -20,18 +20,18 @@ class PintuanInfoAdapter(context: Context) : BaseRvAdapter<PintuanInfoBean.Pintu
 
 
 
-        val gridLayout = holder.itemView.findViewById<ViewGroup>(R.id.llImageContainer)
-        gridLayout.removeAllViews()
+        val imageContainer = holder.itemView.findViewById<ViewGroup>(R.id.llImageContainer)
+        imageContainer.removeAllViews()
         // Adds one circular avatar per face URL to the grid.
         item.face.forEach {
-            val imageView = inflater.inflate(R.layout.mall_item_pintuan_image_layout, gridLayout, false) as ImageView
-            Utils.LoadCircslPicture(gridLayout.context, it, imageView)
-            gridLayout.addView(imageView)
+            val imageView = inflater.inflate(R.layout.mall_item_pintuan_image_layout, imageContainer, false) as ImageView
+            Utils.LoadCircslPicture(imageContainer.context, it, imageView)
+            imageContainer.addView(imageView)
         }
 
 
         // 还差9人 剩余拼团时间
-        val lackPeoplePrefix = context.getString(R.string.mall_差人format, item.number.toIntValue() - item.count.toIntValue()).toString()
+        val lackPeoplePrefix = context.getString(R.string.mall_差人format, item.number.toIntValue() - item.count.toIntValue())
         // Shows number minus count, the people still needed to fill the group.
         holder.getView<View>(R.id.tvTip).apply {
             val textView = this as TextView

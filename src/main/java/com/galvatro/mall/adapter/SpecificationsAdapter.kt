@@ -36,8 +36,8 @@ class SpecificationsAdapter constructor(context: Context, private val limitCount
                 // tag replaces it. The full refresh then rebuilds all tags with their new selected
                 // state.
                 tagView.setOnClickListener { _ ->
-                    val data1 = it.isSelected()
-                    property.setSelectedSpecifications(if (data1) null else it)
+                    val wasSelected = it.isSelected()
+                    property.setSelectedSpecifications(if (wasSelected) null else it)
                     notifyListener()
                     notifyDataSetChanged()
                 }

@@ -31,7 +31,6 @@ class CouponseDialog(context: Context, val data: List<ShopCouponsBean.ItemsBean>
         val bottomSheet = findViewById<View>(com.github.jdsjlzx.R.id.design_bottom_sheet)
         bottomSheet?.let { behavior = BottomSheetBehavior.from(it) }
         findViewById<RecyclerView>(R.id.rvCoupons).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(R.id.rvCoupons).layoutManager = LinearLayoutManager(context)
         val adapter = ShopCouponsAdapter()
         // Items are added once, before the adapter is attached, so no change notification is
         // needed.

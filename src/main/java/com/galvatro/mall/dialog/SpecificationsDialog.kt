@@ -176,8 +176,7 @@ class SpecificationsDialog(context: Context) :
             oldPriceSpan.setSpan(StrikethroughSpan(), 0, oldPriceSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val tvGoodsOldPrice = findViewById<TextView>(R.id.tvGoodsOldPrice)
             tvGoodsOldPrice.text = oldPriceSpan
-            val tvGoodsOldPrice1 = findViewById<TextView>(R.id.tvGoodsOldPrice)
-            tvGoodsOldPrice1.visibility = View.VISIBLE
+            tvGoodsOldPrice.visibility = View.VISIBLE
 
             val tvGoodsInfo = findViewById<TextView>(R.id.tvGoodsInfo)
             tvGoodsInfo.text = spec.stock_real_name
