@@ -23,10 +23,10 @@ class LRecyclerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun loadMore() {
-        val l = loadMoreListener
-        if (l == null || loading || noMore) return
+        val listener = loadMoreListener
+        if (listener == null || loading || noMore) return
         loading = true
-        l.onLoadMore()
+        listener.onLoadMore()
     }
 
     override fun onScrolled(dx: Int, dy: Int) {

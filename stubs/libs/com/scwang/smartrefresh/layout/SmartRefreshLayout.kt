@@ -31,18 +31,18 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
     fun setOnLoadMoreListener(listener: OnLoadMoreListener) { loadMoreListener = listener }
 
     fun autoRefresh(): Boolean {
-        val l = refreshListener
-        if (!enableRefresh || l == null || state != RefreshState.None) return false
+        val listener = refreshListener
+        if (!enableRefresh || listener == null || state != RefreshState.None) return false
         state = RefreshState.Refreshing
-        l.onRefresh(this)
+        listener.onRefresh(this)
         return true
     }
 
     fun autoLoadMore(): Boolean {
-        val l = loadMoreListener
-        if (!enableLoadMore || l == null || state != RefreshState.None) return false
+        val listener = loadMoreListener
+        if (!enableLoadMore || listener == null || state != RefreshState.None) return false
         state = RefreshState.Loading
-        l.onLoadMore(this)
+        listener.onLoadMore(this)
         return true
     }
 

@@ -34,8 +34,8 @@ public class BargainListFragmentTest {
     }
 
     private static RecyclerView list(ViewPager pager, int page) {
-        Object fragment = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
-        View view = ((android.support.v4.app.Fragment) fragment).getView();
+        android.support.v4.app.Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        View view = fragment.getView();
         return view == null ? null : view.findViewById(R.id.rvList);
     }
 

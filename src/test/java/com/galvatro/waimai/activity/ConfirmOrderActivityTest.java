@@ -34,8 +34,8 @@ public class ConfirmOrderActivityTest {
         TestSupport.stopServer();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Picks item i of the latest single-choice dialog, checking its title. */
@@ -55,30 +55,30 @@ public class ConfirmOrderActivityTest {
         click(goods.findViewById(R.id.tvAdd));
         click(goods.findViewById(R.id.tvAdd));
         click(goods.findViewById(R.id.tvSubmit));
-        ConfirmOrderActivity a = Robolectric.buildActivity(ConfirmOrderActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
+        ConfirmOrderActivity activity = Robolectric.buildActivity(ConfirmOrderActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
         // 2 × 18.00 + packing 2 × 1.00 + delivery 3.00
-        waitFor(() -> text(a, R.id.tv_tobePaid).equals("¥41.00"));
-        assertEquals("老王面馆", text(a, R.id.tv_shop_name));
-        assertEquals("¥3.00", text(a, R.id.tv_delivery_fee));
-        assertEquals("南京东路200号3号楼101", text(a, R.id.tv_address));
+        waitFor(() -> text(activity, R.id.tv_tobePaid).equals("¥41.00"));
+        assertEquals("老王面馆", text(activity, R.id.tv_shop_name));
+        assertEquals("¥3.00", text(activity, R.id.tv_delivery_fee));
+        assertEquals("南京东路200号3号楼101", text(activity, R.id.tv_address));
 
-        click(a.findViewById(R.id.ll_red));
+        click(activity.findViewById(R.id.ll_red));
         choose(1, "满减红包 -¥4.00");
-        waitFor(() -> text(a, R.id.tv_tobePaid).equals("¥37.00"));
-        assertEquals("满减红包 -¥4.00", text(a, R.id.tv_red));
+        waitFor(() -> text(activity, R.id.tv_tobePaid).equals("¥37.00"));
+        assertEquals("满减红包 -¥4.00", text(activity, R.id.tv_red));
 
-        ((EditText) a.findViewById(R.id.et_message)).setText("少放辣");
-        click(a.findViewById(R.id.tv_toPay));
-        waitFor(a::isFinishing);
+        ((EditText) activity.findViewById(R.id.et_message)).setText("少放辣");
+        click(activity.findViewById(R.id.tv_toPay));
+        waitFor(activity::isFinishing);
         assertEquals(0, ShopCart.allCount());
         JsonArray orders = server.data.getAsJsonArray("orders");
-        JsonObject o = orders.get(orders.size() - 1).getAsJsonObject();
-        assertEquals("37.00", o.get("amount").getAsString());
-        assertEquals("少放辣", o.get("intro").getAsString());
-        assertEquals("0", o.get("state").getAsString());
-        Intent pay = shadowOf(a).getNextStartedActivity();
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("37.00", order.get("amount").getAsString());
+        assertEquals("少放辣", order.get("intro").getAsString());
+        assertEquals("0", order.get("state").getAsString());
+        Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToPayNewActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(o.get("order_id").getAsString(), pay.getStringExtra(ToPayNewActivity.ORDER_ID));
+        assertEquals(order.get("order_id").getAsString(), pay.getStringExtra(ToPayNewActivity.ORDER_ID));
         assertEquals(37.0, pay.getDoubleExtra(ToPayNewActivity.MONEY, 0), 0.001);
         assertEquals(ToPayNewActivity.TO_WAIMAI, pay.getStringExtra(ToPayNewActivity.FROM));
     }

@@ -46,37 +46,37 @@ public class LookMerchantEvaluationActivityTest {
         TestSupport.login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookMerchantEvaluationActivity.class)
                 .putExtra(SwipeBaseActivity.ORDER_ID, "1002");
-        LookMerchantEvaluationActivity a = Robolectric.buildActivity(LookMerchantEvaluationActivity.class, intent).setup().get();
-        waitFor(() -> text(a, R.id.tv_eva_shop_name).equals("甜心奶茶"));
+        LookMerchantEvaluationActivity activity = Robolectric.buildActivity(LookMerchantEvaluationActivity.class, intent).setup().get();
+        waitFor(() -> text(activity, R.id.tv_eva_shop_name).equals("甜心奶茶"));
         JsonArray comments = server.data.getAsJsonArray("comments");
         int before = comments.size();
-        click(a.findViewById(R.id.tv_eva_publish));
+        click(activity.findViewById(R.id.tv_eva_publish));
         assertEquals("请为商家评分", ShadowToast.getTextOfLatestToast());
 
-        ((RatingBar) a.findViewById(R.id.rb_eva_shop)).setRating(4);
-        ((RatingBar) a.findViewById(R.id.rb_eva_staff)).setRating(5);
-        ((EditText) a.findViewById(R.id.et_eva_shop)).setText("珍珠很Q");
-        ((CheckBox) a.findViewById(R.id.cb_hide_name)).setChecked(true);
-        click(a.findViewById(R.id.ll_eva_staff_time));
+        ((RatingBar) activity.findViewById(R.id.rb_eva_shop)).setRating(4);
+        ((RatingBar) activity.findViewById(R.id.rb_eva_staff)).setRating(5);
+        ((EditText) activity.findViewById(R.id.et_eva_shop)).setText("珍珠很Q");
+        ((CheckBox) activity.findViewById(R.id.cb_hide_name)).setChecked(true);
+        click(activity.findViewById(R.id.ll_eva_staff_time));
         choose(1, "30分钟");
-        click(a.findViewById(R.id.iv_take_photo));
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        click(activity.findViewById(R.id.iv_take_photo));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri photo = Uri.parse("content://picker/photo/7");
-        shadowOf(a.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        click(a.findViewById(R.id.tv_eva_publish));
-        waitFor(a::isFinishing);
+        shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        click(activity.findViewById(R.id.tv_eva_publish));
+        waitFor(activity::isFinishing);
 
         assertEquals(before + 1, comments.size());
-        JsonObject c = comments.get(before).getAsJsonObject();
-        assertEquals("2", c.get("shop_id").getAsString());
-        assertEquals("4", c.get("score").getAsString());
-        assertEquals("5", c.get("staff_score").getAsString());
-        assertEquals("珍珠很Q", c.get("content").getAsString());
-        assertEquals("30分钟", c.get("arrive_time").getAsString());
-        assertEquals("匿名用户", c.get("nickname").getAsString());
-        assertEquals("data:image/jpeg;base64,AQID", c.getAsJsonArray("photos").get(0).getAsString());
+        JsonObject comment = comments.get(before).getAsJsonObject();
+        assertEquals("2", comment.get("shop_id").getAsString());
+        assertEquals("4", comment.get("score").getAsString());
+        assertEquals("5", comment.get("staff_score").getAsString());
+        assertEquals("珍珠很Q", comment.get("content").getAsString());
+        assertEquals("30分钟", comment.get("arrive_time").getAsString());
+        assertEquals("匿名用户", comment.get("nickname").getAsString());
+        assertEquals("data:image/jpeg;base64,AQID", comment.getAsJsonArray("photos").get(0).getAsString());
         assertEquals("4", BackendServer.find(server.data.getAsJsonArray("orders"), "order_id", "1002").get("state").getAsString());
     }
 }

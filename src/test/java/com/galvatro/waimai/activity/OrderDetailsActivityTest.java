@@ -51,33 +51,33 @@ public class OrderDetailsActivityTest {
 
     private static <T extends Activity> ActivityController<T> open(Class<T> cls, String orderId, String state) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(SwipeBaseActivity.ORDER_ID, orderId);
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        waitFor(() -> text(c.get(), R.id.tv_order_status).equals(state));
-        return c;
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        waitFor(() -> text(controller.get(), R.id.tv_order_status).equals(state));
+        return controller;
     }
 
     @Test
     public void amapDetailsShowTheRiderAndConfirmReceipt() {
-        OrderDetailsActivity a = open(OrderDetailsActivity.class, "1001", "配送中").get();
-        assertEquals("老王面馆", text(a, R.id.tv_shop_name));
-        assertEquals(2, ((ViewGroup) a.findViewById(R.id.ll_allcomm)).getChildCount());
-        assertEquals("¥28.50", text(a, R.id.tv_total_price));
-        MapView map = a.findViewById(R.id.map_staff);
+        OrderDetailsActivity activity = open(OrderDetailsActivity.class, "1001", "配送中").get();
+        assertEquals("老王面馆", text(activity, R.id.tv_shop_name));
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.ll_allcomm)).getChildCount());
+        assertEquals("¥28.50", text(activity, R.id.tv_total_price));
+        MapView map = activity.findViewById(R.id.map_staff);
         assertEquals(new LatLng(31.2385, 121.4805), map.getMap().getMapScreenMarkers().get(0).getOptions().getPosition());
         click(map);
-        Intent rider = shadowOf(a).getNextStartedActivity();
+        Intent rider = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopMapActivity.DISPLAY_TYPE_DELIVERY_STAFF_LOCATION, rider.getIntExtra(ShopMapActivity.INTENT_VALUE_DISPLAY_TYPE, 0));
 
-        ViewGroup buttons = a.findViewById(R.id.ll_btn_container);
+        ViewGroup buttons = activity.findViewById(R.id.ll_btn_container);
         assertEquals("确认收货", ((TextView) buttons.getChildAt(0)).getText().toString());
         click(buttons.getChildAt(0));
-        waitFor(() -> text(a, R.id.tv_order_status).equals("待评价"));
+        waitFor(() -> text(activity, R.id.tv_order_status).equals("待评价"));
         assertEquals("3", BackendServer.find(server.data.getAsJsonArray("orders"), "order_id", "1001").get("state").getAsString());
 
         // 再来一单 checks out the order's items; the shop's cart is not this order.
         assertEquals("再来一单", ((TextView) buttons.getChildAt(1)).getText().toString());
         click(buttons.getChildAt(1));
-        Intent again = shadowOf(a).getNextStartedActivity();
+        Intent again = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("1", again.getStringExtra(ConfirmOrderActivity.SHOP_ID));
         assertEquals(2, JsonParser.parseString(again.getStringExtra(ConfirmOrderActivity.CART)).getAsJsonArray().size());
@@ -86,21 +86,21 @@ public class OrderDetailsActivityTest {
 
     @Test
     public void googleDetailsShowTheRiderAndReviewReturnsToTheNewState() {
-        ActivityController<OrderDetailsGMSActivity> c = open(OrderDetailsGMSActivity.class, "1002", "待评价");
-        OrderDetailsGMSActivity a = c.get();
-        assertEquals("甜心奶茶", text(a, R.id.tv_shop_name));
-        assertEquals("李师傅 13900000002", text(a, R.id.tv_staff));
+        ActivityController<OrderDetailsGMSActivity> controller = open(OrderDetailsGMSActivity.class, "1002", "待评价");
+        OrderDetailsGMSActivity activity = controller.get();
+        assertEquals("甜心奶茶", text(activity, R.id.tv_shop_name));
+        assertEquals("李师傅 13900000002", text(activity, R.id.tv_staff));
         List<Marker> markers = new ArrayList<>();
-        ((com.google.android.gms.maps.MapView) a.findViewById(R.id.map_staff)).getMapAsync(m -> markers.addAll(m.getMarkers()));
+        ((com.google.android.gms.maps.MapView) activity.findViewById(R.id.map_staff)).getMapAsync(m -> markers.addAll(m.getMarkers()));
         assertEquals(31.239, markers.get(0).getPosition().latitude, 1e-9);
-        assertEquals(View.GONE, a.findViewById(R.id.stv_three).getVisibility());
-        click(a.findViewById(R.id.stv_four));
-        Intent review = shadowOf(a).getNextStartedActivity();
+        assertEquals(View.GONE, activity.findViewById(R.id.stv_three).getVisibility());
+        click(activity.findViewById(R.id.stv_four));
+        Intent review = shadowOf(activity).getNextStartedActivity();
         assertEquals(LookMerchantEvaluationActivity.class.getName(), review.getComponent().getClassName());
         assertEquals("1002", review.getStringExtra(SwipeBaseActivity.ORDER_ID));
         // reviewed there: back here the new state shows
         BackendServer.find(server.data.getAsJsonArray("orders"), "order_id", "1002").addProperty("state", "4");
-        c.pause().stop().restart().start().resume();
-        waitFor(() -> text(a, R.id.tv_order_status).equals("已完成"));
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> text(activity, R.id.tv_order_status).equals("已完成"));
     }
 }

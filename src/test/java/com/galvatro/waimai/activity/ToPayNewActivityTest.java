@@ -59,20 +59,20 @@ public class ToPayNewActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToPayNewActivity.class)
                 .putExtra(ToPayNewActivity.ORDER_ID, "1003").putExtra(ToPayNewActivity.MONEY, Double.parseDouble(amount))
                 .putExtra(ToPayNewActivity.FROM, ToPayNewActivity.TO_WAIMAI);
-        ToPayNewActivity a = Robolectric.buildActivity(ToPayNewActivity.class, intent).setup().get();
-        waitFor(() -> !text(a, R.id.tv_money_tip).isEmpty());
-        return a;
+        ToPayNewActivity activity = Robolectric.buildActivity(ToPayNewActivity.class, intent).setup().get();
+        waitFor(() -> !text(activity, R.id.tv_money_tip).isEmpty());
+        return activity;
     }
 
     @Test
     public void balancePaysTheOrderAndOpensItsDetails() {
-        ToPayNewActivity a = open("28.50");
-        click(a.findViewById(R.id.bt_confirm));
-        waitFor(a::isFinishing);
+        ToPayNewActivity activity = open("28.50");
+        click(activity.findViewById(R.id.bt_confirm));
+        waitFor(activity::isFinishing);
         assertEquals("1", order.get("state").getAsString());
         assertEquals("71.50", member.get("money").getAsString());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1003", next.getStringExtra(SwipeBaseActivity.ORDER_ID));
     }
@@ -81,33 +81,33 @@ public class ToPayNewActivityTest {
     public void backToAScreenThisAppHasNotOnlyLeaves() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToPayNewActivity.class)
                 .putExtra(ToPayNewActivity.ORDER_ID, "1001").putExtra(ToPayNewActivity.FROM, ToPayNewActivity.TO_GROUP);
-        ToPayNewActivity a = Robolectric.buildActivity(ToPayNewActivity.class, intent).setup().get();
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        ToPayNewActivity activity = Robolectric.buildActivity(ToPayNewActivity.class, intent).setup().get();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void thirdPartyPaymentAnswersUnpaid() {
-        ToPayNewActivity a = open("28.50");
-        click(a.findViewById(R.id.cl_ali));
-        assertFalse(a.findViewById(R.id.iv_money).isSelected());
-        click(a.findViewById(R.id.bt_confirm));
+        ToPayNewActivity activity = open("28.50");
+        click(activity.findViewById(R.id.cl_ali));
+        assertFalse(activity.findViewById(R.id.iv_money).isSelected());
+        click(activity.findViewById(R.id.bt_confirm));
         waitFor(() -> "支付宝支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(a.isFinishing());
+        assertFalse(activity.isFinishing());
         assertEquals("0", order.get("state").getAsString());
         assertEquals("100.00", member.get("money").getAsString());
     }
 
     @Test
     public void combinedModeBalanceRowTogglesBothWays() {
-        ToPayNewActivity a = open("150.00");
-        View money = a.findViewById(R.id.iv_money);
-        assertTrue(money.isSelected() && a.findViewById(R.id.iv_ali).isSelected());
-        click(a.findViewById(R.id.cl_money));
+        ToPayNewActivity activity = open("150.00");
+        View money = activity.findViewById(R.id.iv_money);
+        assertTrue(money.isSelected() && activity.findViewById(R.id.iv_ali).isSelected());
+        click(activity.findViewById(R.id.cl_money));
         assertFalse(money.isSelected());
-        click(a.findViewById(R.id.cl_money));
+        click(activity.findViewById(R.id.cl_money));
         assertTrue(money.isSelected());
-        assertEquals("还需支付 ¥50.00", text(a, R.id.tv_ali_tip));
+        assertEquals("还需支付 ¥50.00", text(activity, R.id.tv_ali_tip));
     }
 }

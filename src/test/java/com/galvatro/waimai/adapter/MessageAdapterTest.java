@@ -26,8 +26,8 @@ import java.util.List;
 /** A message row: title, text, the unread dot, today's time (none without a date), and the tap. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAdapterTest {
-    private static String text(BaseViewHolder h, int id) {
-        return ((TextView) h.itemView.findViewById(id)).getText().toString();
+    private static String text(BaseViewHolder holder, int id) {
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -35,12 +35,12 @@ public class MessageAdapterTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MessageAdapter adapter = new MessageAdapter(host);
         long now = System.currentTimeMillis() / 1000;
-        MessageBean b = new MessageBean();
-        b.title = "新订单";
-        b.content = "新订单的内容";
-        b.is_read = "0";
-        b.dateline = String.valueOf(now);
-        adapter.data.add(b);
+        MessageBean message = new MessageBean();
+        message.title = "新订单";
+        message.content = "新订单的内容";
+        message.is_read = "0";
+        message.dateline = String.valueOf(now);
+        adapter.data.add(message);
         List<MessageBean> tapped = new ArrayList<>();
         adapter.setOnItemClickListener(new BaseListener<MessageBean>() {
             @Override
@@ -57,7 +57,7 @@ public class MessageAdapterTest {
         assertEquals(View.VISIBLE, today.itemView.findViewById(R.id.vPoint).getVisibility());
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date(now * 1000)), text(today, R.id.tvTime));
         today.itemView.performClick();
-        assertSame(b, tapped.get(0));
+        assertSame(message, tapped.get(0));
 
         // A message without a date, bound to the same row, shows no time.
         MessageBean undated = new MessageBean();

@@ -24,9 +24,9 @@ public class PaymentDialogTest {
 
     private PaymentDialog show(double amount, double balance) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PaymentDialog d = new PaymentDialog(host, "1003", amount, balance, (json, code) -> paid.add(code + " " + json));
-        d.show();
-        return d;
+        PaymentDialog dialog = new PaymentDialog(host, "1003", amount, balance, (json, code) -> paid.add(code + " " + json));
+        dialog.show();
+        return dialog;
     }
 
     @Test
@@ -45,10 +45,10 @@ public class PaymentDialogTest {
 
     @Test
     public void zeroBalanceCannotBeChosen() {
-        PaymentDialog d = show(0, 0);
-        click(d.findViewById(R.id.clMoney));
-        click(d.findViewById(R.id.btConfirm));
-        assertFalse(d.findViewById(R.id.ivMoney).isSelected());
+        PaymentDialog dialog = show(0, 0);
+        click(dialog.findViewById(R.id.clMoney));
+        click(dialog.findViewById(R.id.btConfirm));
+        assertFalse(dialog.findViewById(R.id.ivMoney).isSelected());
         assertTrue(paid.isEmpty());
     }
 }

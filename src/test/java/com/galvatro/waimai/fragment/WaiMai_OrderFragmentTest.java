@@ -34,17 +34,17 @@ public class WaiMai_OrderFragmentTest {
     public void ordersTabListsTheMembersOrdersAndOpensOne() throws Exception {
         TestSupport.startServer();
         TestSupport.login("13800000001");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup bar = a.findViewById(R.id.appbar_bottom);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bar = activity.findViewById(R.id.appbar_bottom);
         waitFor(() -> bar.getChildCount() > 1);
         TestSupport.click(bar.getChildAt(1));
-        waitFor(() -> a.findViewById(R.id.rv_order) != null && ((RecyclerView) a.findViewById(R.id.rv_order)).getChildCount() == 2);
-        RecyclerView list = a.findViewById(R.id.rv_order);
+        waitFor(() -> activity.findViewById(R.id.rv_order) != null && ((RecyclerView) activity.findViewById(R.id.rv_order)).getChildCount() == 2);
+        RecyclerView list = activity.findViewById(R.id.rv_order);
         assertEquals("甜心奶茶  待评价", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         assertEquals("老王面馆  配送中", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
         assertTrue(((TextView) list.getChildAt(1).findViewById(android.R.id.text2)).getText().toString().startsWith("牛肉面等2件  ¥28.50"));
         TestSupport.click(list.getChildAt(1));
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra(SwipeBaseActivity.ORDER_ID));
     }
